@@ -1,0 +1,570 @@
+package com.daldevan.recruiter.api;
+
+import android.text.TextUtils;
+
+import com.daldevan.recruiter.App;
+import com.daldevan.recruiter.api.callback.RequestObserver;
+import com.daldevan.recruiter.api.callback.ResultCallback;
+import com.daldevan.recruiter.entity.AdResult;
+import com.daldevan.recruiter.entity.AdResultBean;
+import com.daldevan.recruiter.entity.AgreeInterviewBean;
+import com.daldevan.recruiter.entity.ApplicationDetailResult;
+import com.daldevan.recruiter.entity.ApprovalCompanyCountResultBean;
+import com.daldevan.recruiter.entity.ChangePasswordRequestBean;
+import com.daldevan.recruiter.entity.ChatDeleteResultBean;
+import com.daldevan.recruiter.entity.ChatResultBean;
+import com.daldevan.recruiter.entity.CheckEmployerJobsResult;
+import com.daldevan.recruiter.entity.CheckNationalityPermitResult;
+import com.daldevan.recruiter.entity.CheckTelResultBean;
+import com.daldevan.recruiter.entity.CodeTypeResultBean;
+import com.daldevan.recruiter.entity.CommonResultBean;
+import com.daldevan.recruiter.entity.Company;
+import com.daldevan.recruiter.entity.ComplainantResultBean;
+import com.daldevan.recruiter.entity.DwListResult;
+import com.daldevan.recruiter.entity.ErrorBean;
+import com.daldevan.recruiter.entity.HomeListResult;
+import com.daldevan.recruiter.entity.HotJobsResultBean;
+import com.daldevan.recruiter.entity.InterViewTimesResultBean;
+import com.daldevan.recruiter.entity.InterestedJobResult;
+import com.daldevan.recruiter.entity.InterviewResultBean;
+import com.daldevan.recruiter.entity.InviteBody;
+import com.daldevan.recruiter.entity.JobCountResultBean;
+import com.daldevan.recruiter.entity.JobDetailsResultBean;
+import com.daldevan.recruiter.entity.LikeResult;
+import com.daldevan.recruiter.entity.LionCityNewsResultBean;
+import com.daldevan.recruiter.entity.LoginResultBean;
+import com.daldevan.recruiter.entity.MessageResultBean;
+import com.daldevan.recruiter.entity.MsgToken;
+import com.daldevan.recruiter.entity.MypageDataResultBean;
+import com.daldevan.recruiter.entity.PositionListResult;
+import com.daldevan.recruiter.entity.ProceduresHandleAnnexResultBean;
+import com.daldevan.recruiter.entity.ProceduresHandleResultBean;
+import com.daldevan.recruiter.entity.PublishEntity;
+import com.daldevan.recruiter.entity.PublishJobBean;
+import com.daldevan.recruiter.entity.PublishRuleResult;
+import com.daldevan.recruiter.entity.RegisterRequest;
+import com.daldevan.recruiter.entity.ResumeStatusResultBean;
+import com.daldevan.recruiter.entity.ServiceMobileResult;
+import com.daldevan.recruiter.entity.SetComplainRequestBean;
+import com.daldevan.recruiter.entity.ShareResult;
+import com.daldevan.recruiter.entity.SubwayResultBean;
+import com.daldevan.recruiter.entity.UnReadMsgResult;
+import com.daldevan.recruiter.entity.UploadResultBean;
+import com.daldevan.recruiter.entity.UserInfoIMResult;
+import com.daldevan.recruiter.entity.UserInfoResultBean;
+import com.daldevan.recruiter.entity.VersionResult;
+import com.daldevan.recruiter.entity.WelfareResultBean;
+import com.daldevan.recruiter.entity.WorkTypeResultBean;
+import com.daldevan.recruiter.entity.WorkerDetailResult;
+import com.daldevan.recruiter.entity.WorkerListResultBean;
+import com.daldevan.recruiter.utils.SharedPrefs;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import okhttp3.MultipartBody;
+
+import java.util.List;
+
+/**
+ * 发起请求的具体方法（包括设置线程）
+ */
+
+public class ApiRequests {
+
+    /**
+     * Every request goes through here. Subscription and unsubscription both use the same
+     * background scheduler, and results are delivered on the Android main thread, so observers may
+     * update views directly. The raw types mean nothing checks that the observer's type matches
+     * the observable's item type, so a mismatch shows up only at runtime. The request starts at
+     * once, and no Disposable is returned, so only the observer can cancel it.
+     */
+    public static void execute(Observable observable, Observer subscriber) {
+        observable.subscribeOn(e.a.e1.b_2.b()).unsubscribeOn(e.a.e1.b_2.b())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+    }
+
+    /**
+     * All parts go out in one request, and the observer gets a single result for the batch.
+     */
+    public static void uploadFiles(Observer<UploadResultBean> subscriber, List<MultipartBody.Part> files) {
+        execute(ApiClient.getInstance().uploadFiles(files), subscriber);
+    }
+
+
+    public static void sendBusRequest(Observer<CommonResultBean> subscriber, String busId) {
+        // Always sends the fixed "app_bus" value alongside the caller's id.
+        execute(ApiClient.getInstance().sendBusRequest(busId, "app_bus"), subscriber);
+    }
+
+    public static void getJobDetails(Observer<JobDetailsResultBean> subscriber, int id) {
+        execute(ApiClient.getInstance().getJobDetails(id), subscriber);
+    }
+
+    public static void refreshLogin(Observer<LoginResultBean> subscriber, String refresh_token) {
+        // A token refresh goes through PublicApiClient, unlike password login, which uses
+        // ApiClient. The grant type is "refresh_token", with the same "app_bus" and "cloud" values
+        // that login sends.
+        execute(PublicApiClient.getInstance().refreshLogin(refresh_token, "refresh_token", "app_bus", "cloud"), subscriber);
+    }
+
+    public static void getJobStatus(Observer<JobDetailsResultBean> subscriber, int jobId) {
+        execute(ApiClient.getInstance().getJobStatus(jobId), subscriber);
+    }
+
+    public static void getCommonByKey(Observer<CommonResultBean> subscriber, String key) {
+        execute(ApiClient.getInstance().getCommonByKey(key), subscriber);
+    }
+
+    public static void getCommonById(Observer<CommonResultBean> subscriber, int id) {
+        execute(ApiClient.getInstance().getCommonById(id), subscriber);
+    }
+
+    public static void getWorkTypes(Observer<WorkTypeResultBean> subscriber) {
+        execute(ApiClient.getInstance().getWorkTypes(), subscriber);
+    }
+
+
+    public static void updateStatus(Observer<CommonResultBean> subscriber, int status) {
+        execute(ApiClient.getInstance().updateStatus(status), subscriber);
+    }
+
+
+    public static void deleteItem(Observer<CommonResultBean> subscriber, int status) {
+        execute(ApiClient.getInstance().deleteItem(status), subscriber);
+    }
+
+    public static void getCheckedStatus(Observer<CommonResultBean> subscriber, int status) {
+        execute(ApiClient.getInstance().getCheckedStatus(status), subscriber);
+    }
+
+    public static void getJobCount(Observer<JobCountResultBean> subscriber) {
+        execute(ApiClient.getInstance().getJobCount(), subscriber);
+    }
+
+
+    public static void getPublishRules(Observer<PublishRuleResult> subscriber) {
+        // If no partyId has been saved, this sends 4. The first argument is fixed at 3.
+        execute(ApiClient.getInstance().getPublishRules(3, SharedPrefs.getInt2("partyId", 4)), subscriber);
+    }
+
+
+    public static void getInterestedJobs(Observer<InterestedJobResult> subscriber) {
+        execute(ApiClient.getInstance().getInterestedJobs(), subscriber);
+    }
+
+
+    public static void getSubwayLines(Observer<SubwayResultBean> subscriber) {
+        execute(ApiClient.getInstance().getSubwayLines(), subscriber);
+    }
+
+
+    public static void getUnreadMessages(Observer<UnReadMsgResult> subscriber) {
+        execute(ApiClient.getInstance().getUnreadMessages(), subscriber);
+    }
+
+    /**
+     * 获取用户信息，并上传推送 token
+     */
+    public static void getUserInfoAndRegisterPush(Observer<UserInfoResultBean> subscriber) {
+        // The caller's observer gets only the user-info result. It never learns whether push
+        // registration ran or succeeded.
+        execute(ApiClient.getInstance().getUserInfo(), subscriber);
+        // The push token is registered only when a device token is set and a login token is saved.
+        // This request is sent alongside the user-info request, not after it, so the two may
+        // finish in either order.
+        if (!"".equals(App.myDeviceToken) && !TextUtils.isEmpty(SharedPrefs.getString2("token", ""))) {
+            MsgToken msgToken = new MsgToken();
+            msgToken.setDeviceToken(App.myDeviceToken);
+            // This runs on the application context rather than the caller's, so it does not depend
+            // on the calling screen. Both callbacks are empty, so a failed registration is
+            // silently dropped and is not retried here.
+            execute(ApiClient.getInstance().registerPushToken(msgToken), new RequestObserver(App.getAppContext(), new ResultCallback<CommonResultBean>() {
+                @Override
+                public void onSuccess(CommonResultBean data) {
+                }
+
+                @Override
+                public void onFailure(ErrorBean errorBean) {
+                }
+            }));
+        }
+    }
+
+    public static void getVersionInfo(Observer<VersionResult> subscriber) {
+        // Both version arguments are fixed, so every caller gets the same query.
+        execute(ApiClient.getInstance().getVersionInfo(1, 2), subscriber);
+    }
+
+    public static void getWelfare(Observer<WelfareResultBean> subscriber) {
+        execute(ApiClient.getInstance().getWelfare(), subscriber);
+    }
+
+    public static void publishJob(Observer<CommonResultBean> subscriber, PublishJobBean jobBean) {
+        execute(ApiClient.getInstance().publishJob(jobBean), subscriber);
+    }
+
+
+    /**
+     * @param parentType 要获取子类型数据的Type
+     */
+    public static void getCodeTypes(Observer<CodeTypeResultBean> subscriber, int parentType) {
+        // Pass the parent type whose child code types are wanted.
+        execute(ApiClient.getInstance().getCodeTypes(parentType), subscriber);
+    }
+
+    /**
+     * The result count is capped by the caller's limit.
+     */
+    public static void getPositionList(Observer<PositionListResult> subscriber, int provinceId, int cityId, int limit) {
+        execute(ApiClient.getInstance().getPositionList(provinceId, cityId, limit), subscriber);
+    }
+
+    public static void getBalance(Observer<CommonResultBean> subscriber) {
+        execute(ApiClient.getInstance().getBalance(), subscriber);
+    }
+
+
+    public static void getWorkerList(Observer<WorkerListResultBean> subscriber, int jobId, int status) {
+        execute(ApiClient.getInstance().getWorkerList(jobId, status), subscriber);
+    }
+
+    public static void getWorkerDetail(Observer<WorkerDetailResult> subscriber, int resumId) {
+        execute(ApiClient.getInstance().getWorkerDetail(resumId), subscriber);
+    }
+
+    public static void searchByName(Observer<CommonResultBean> subscriber, String name) {
+        execute(ApiClient.getInstance().searchByName(name), subscriber);
+    }
+
+    /**
+     * This removes by resume id. deleteFavorite does the same kind of removal keyed by customer
+     * id.
+     */
+    public static void removeFavorite(Observer<CommonResultBean> subscriber, int resumeId) {
+        execute(ApiClient.getInstance().removeFavorite(resumeId), subscriber);
+    }
+
+    /**
+     * 获取是否是第几次面试
+     */
+    public static void getInterviewTimes(Observer<InterViewTimesResultBean> subscriber) {
+        execute(ApiClient.getInstance().getInterviewTimes(), subscriber);
+    }
+
+    public static void getLikes(Observer<LikeResult> subscriber) {
+        execute(ApiClient.getInstance().getLikes(), subscriber);
+    }
+
+    public static void getMyPageData(Observer<MypageDataResultBean> subscriber) {
+        execute(ApiClient.getInstance().getMyPageData(), subscriber);
+    }
+
+
+    public static void markRead(Observer<CommonResultBean> subscriber, int msgId) {
+        execute(ApiClient.getInstance().markRead(msgId), subscriber);
+    }
+
+    /**
+     * Pages through the workers for one job. The page number goes to the server unchanged, so the
+     * caller keeps track of paging.
+     */
+    public static void getWorkerListPaged(Observer<WorkerListResultBean> subscriber, int jobId, int pageNoint) {
+        execute(ApiClient.getInstance().getWorkerListPaged(jobId, pageNoint), subscriber);
+    }
+
+    public static void getComplainants(Observer<ComplainantResultBean> subscriber, int jobId, int customerId) {
+        execute(ApiClient.getInstance().getComplainants(jobId, customerId), subscriber);
+    }
+
+    /**
+     * This takes the same arguments as getWorkerListPaged but calls a different endpoint.
+     */
+    public static void getWorkerListFiltered(Observer<WorkerListResultBean> subscriber, int jobId, int pageNoint) {
+        execute(ApiClient.getInstance().getWorkerListFiltered(jobId, pageNoint), subscriber);
+    }
+
+
+    public static void getDwList(Observer<DwListResult> subscriber) {
+        execute(ApiClient.getInstance().getDwList(), subscriber);
+    }
+
+
+    /**
+     * 狮城资讯
+     */
+    public static void getLionCityNews(Observer<LionCityNewsResultBean> subscriber) {
+        execute(ApiClient.getInstance().getLionCityNews(), subscriber);
+    }
+
+    /**
+     * 热门职位
+     */
+    public static void getHotJobs(Observer<HotJobsResultBean> subscriber) {
+        execute(ApiClient.getInstance().getHotJobs(), subscriber);
+    }
+
+
+    public static void getUserInfoIm(Observer<UserInfoIMResult> subscriber, String customerId) {
+        execute(ApiClient.getInstance().getUserInfoIm(customerId), subscriber);
+    }
+
+
+    public static void getPositionListByKeyword(Observer<PositionListResult> subscriber, int provinceId, int cityId, String keyword) {
+        execute(ApiClient.getInstance().getPositionListByKeyword(provinceId, cityId, keyword), subscriber);
+    }
+
+
+    /**
+     * long_min and long_max are forwarded as a range, with no check here that min is not greater
+     * than max.
+     */
+    public static void getWorkerListByRange(Observer<WorkerListResultBean> subscriber, int jobId, int long_min, int long_max) {
+        execute(ApiClient.getInstance().getWorkerListByRange(jobId, long_min, long_max), subscriber);
+    }
+
+
+    public static void getApprovalCompanyCount(Observer<ApprovalCompanyCountResultBean> subscriber) {
+        execute(ApiClient.getInstance().getApprovalCompanyCount(), subscriber);
+    }
+
+    public static void getShare(Observer<ShareResult> subscriber, int resumeId) {
+        // If no partyId has been saved, this sends 0, not the 4 used by getPublishRules. The first
+        // argument is fixed at 2.
+        execute(ApiClient.getInstance().getShare(2, SharedPrefs.getInt2("partyId", 0), resumeId), subscriber);
+    }
+
+    public static void getServiceMobile(Observer<ServiceMobileResult> subscriber, String provinceId) {
+        execute(ApiClient.getInstance().getServiceMobile(provinceId), subscriber);
+    }
+
+
+    public static void inviteCustomer(Observer<CommonResultBean> subscriber, int jobId, int customerId) {
+        // The request body is built here, so callers pass only the two ids. Note that the
+        // parameter order here is jobId, customerId.
+        InviteBody inviteBody = new InviteBody();
+        inviteBody.setCustomerId(customerId);
+        inviteBody.setJobId(jobId);
+        execute(ApiClient.getInstance().inviteCustomer(inviteBody), subscriber);
+    }
+
+
+    public static void checkTel(Observer<CheckTelResultBean> subscriber, String tel) {
+        // Checking a phone number uses PublicApiClient, like token refresh, not the client used by
+        // the other requests.
+        execute(PublicApiClient.getInstance().checkTel(tel), subscriber);
+    }
+
+
+    public static void changePassword(Observer<CommonResultBean> subscriber, ChangePasswordRequestBean requestBean) {
+        execute(ApiClient.getInstance().changePassword(requestBean), subscriber);
+    }
+
+
+    /**
+     * 获取简历状态
+     */
+    public static void getResumeStatus(Observer<ResumeStatusResultBean> subscriber, Integer customerId) {
+        // customerId is boxed and is forwarded as given.
+        execute(ApiClient.getInstance().getResumeStatus(customerId), subscriber);
+    }
+
+    public static void submitFeedback(Observer<CommonResultBean> subscriber, String content) {
+        execute(ApiClient.getInstance().submitFeedback(content), subscriber);
+    }
+
+
+
+    public static void submitWithType(Observer<CommonResultBean> subscriber, Integer customerId, String partyId) {
+        // The partyId is passed as a String here, while other requests read it from SharedPrefs as
+        // an int.
+        execute(ApiClient.getInstance().submitWithType(customerId, partyId, "app_bus"), subscriber);
+    }
+
+    /**
+     * This also takes jobId and a page number but calls its own endpoint.
+     */
+    public static void getWorkerListForJob(Observer<WorkerListResultBean> subscriber, int jobId, int pageNoint) {
+        execute(ApiClient.getInstance().getWorkerListForJob(jobId, pageNoint), subscriber);
+    }
+
+    /**
+     * 获取聊天列表
+     */
+    public static void getChatList(Observer<ChatResultBean> subscriber) {
+        execute(ApiClient.getInstance().getChatList(), subscriber);
+    }
+
+    /**
+     * Same request body as changePassword but sent to a separate endpoint.
+     */
+    public static void submitPasswordChange(Observer<CommonResultBean> subscriber, ChangePasswordRequestBean requestBean) {
+        execute(ApiClient.getInstance().submitPasswordChange(requestBean), subscriber);
+    }
+
+    public static void getWorkerListByStatus(Observer<WorkerListResultBean> subscriber, int jobId, int status, int pageNoint) {
+        execute(ApiClient.getInstance().getWorkerListByStatus(jobId, status, pageNoint), subscriber);
+    }
+
+    public static void register(Observer<CommonResultBean> subscriber, RegisterRequest requestBean) {
+        execute(ApiClient.getInstance().register(requestBean), subscriber);
+    }
+
+    /**
+     * Combines a status filter with the long_min and long_max range. Values are sent unchecked.
+     */
+    public static void getWorkerListFull(Observer<WorkerListResultBean> subscriber, int jobId, int status, int long_min, int long_max) {
+        execute(ApiClient.getInstance().getWorkerListFull(jobId, status, long_min, long_max), subscriber);
+    }
+
+    public static void loginWithPassword(Observer<LoginResultBean> subscriber, String username, String password) {
+        // The grant type is fixed to "password". The "app_bus" and "cloud" values must match those
+        // in refreshLogin, or the two requests will disagree.
+        execute(ApiClient.getInstance().login(username, password, "password", "app_bus", "cloud"), subscriber);
+    }
+
+    /**
+     * 删除当前用户的聊天
+     */
+    public static void deleteChatsForEmployer(Observer<ChatDeleteResultBean> subscriber, String customerId) {
+        // The role is fixed to ROLE_EMPLOYER, so this only deletes chats as seen from the employer
+        // side for the given customer.
+        execute(ApiClient.getInstance().deleteChats(customerId, "ROLE_EMPLOYER"), subscriber);
+    }
+
+    public static void publishEntity(Observer<CommonResultBean> subscriber, PublishEntity publishEntity) {
+        execute(ApiClient.getInstance().publishEntity(publishEntity), subscriber);
+    }
+
+    public static void getProceduresHandle(Observer<ProceduresHandleResultBean> subscriber, Integer type) {
+        execute(ApiClient.getInstance().getProceduresHandle(type), subscriber);
+    }
+
+
+    public static void updateJob(Observer<CommonResultBean> subscriber, PublishJobBean requestBean) {
+        execute(ApiClient.getInstance().updateJob(requestBean), subscriber);
+    }
+
+    public static void getAd(Observer<AdResult> subscriber) {
+        // The ad request always sends the string "1".
+        execute(ApiClient.getInstance().getAd("1"), subscriber);
+    }
+
+    public static void getPositionListByFilter(Observer<PositionListResult> subscriber, int provinceId, int cityId, int long_min, String keyword) {
+        execute(ApiClient.getInstance().getPositionListByFilter(provinceId, cityId, long_min, keyword), subscriber);
+    }
+
+    /**
+     * The token is passed explicitly here rather than read from SharedPrefs.
+     */
+    public static void getMessages(Observer<MessageResultBean> subscriber, int pageNoint, int limit, String token) {
+        execute(ApiClient.getInstance().getMessages(pageNoint, limit, token), subscriber);
+    }
+
+
+    public static void getAdForUser(Observer<AdResultBean> subscriber, Integer type) {
+        // The second argument is always 1. Only the type comes from the caller.
+        execute(ApiClient.getInstance().getAdForUser(type, 1), subscriber);
+    }
+
+    public static void submitCompany(Observer<CommonResultBean> subscriber, Company company) {
+        execute(ApiClient.getInstance().submitCompany(company), subscriber);
+    }
+    /**
+     * The tag list is sent as given, and an empty list is still sent.
+     */
+    public static void submitTags(Observer<CommonResultBean> subscriber, List<String> tags) {
+        execute(ApiClient.getInstance().submitTags(tags), subscriber);
+    }
+
+
+    public static void getHomeList(Observer<HomeListResult> subscriber, String params, int pageNoint, int limit) {
+        // Only an exact empty string selects the default list request, which adds a fixed flag of
+        // 1. Any other value, including null, goes to the keyword request.
+        if ("".equals(params)) {
+            execute(ApiClient.getInstance().getHomeListDefault(params, pageNoint, limit, 1), subscriber);
+        } else {
+            execute(ApiClient.getInstance().getHomeList(params, pageNoint, limit), subscriber);
+        }
+    }
+
+
+    public static void deleteFavorite(Observer<CommonResultBean> subscriber, int customerId) {
+        execute(ApiClient.getInstance().deleteFavorite(customerId), subscriber);
+    }
+
+    /**
+     * Same inputs as getWorkerListFull in a different order, with status last.
+     */
+    public static void getWorkerListAll(Observer<WorkerListResultBean> subscriber, int jobId, int long_min, int long_max, int satus) {
+        execute(ApiClient.getInstance().getWorkerListAll(jobId, long_min, long_max, satus), subscriber);
+    }
+
+
+    /**
+     * 获取面试列表
+     */
+    public static void getInterviews(Observer<InterviewResultBean> subscriber, int customerId, int limit, String idx, Integer pageNointSize) {
+        // The page size is an Integer, so it may be null. Whatever the caller gives is passed
+        // through unchanged.
+        execute(ApiClient.getInstance().getInterviews(customerId, limit, idx, pageNointSize), subscriber);
+    }
+
+    public static void submitComplaint(Observer<CommonResultBean> subscriber, SetComplainRequestBean requestBean) {
+        execute(ApiClient.getInstance().submitComplaint(requestBean), subscriber);
+    }
+
+
+    public static void getApplicationDetail(Observer<ApplicationDetailResult> subscriber, int resumeId, int ul, int id) {
+        // The second argument is always 4. Callers supply only the resume id, ul and id.
+        execute(ApiClient.getInstance().getApplicationDetail(resumeId, 4, ul, id), subscriber);
+    }
+
+
+    /**
+     * All filter values are forwarded unchanged. Nothing here drops empty or zero criteria.
+     */
+    public static void getWorkersByCriteria(Observer<WorkerListResultBean> subscriber, String gender, int jobId, int cityCode, String gmt, int districtCode) {
+        execute(ApiClient.getInstance().getWorkersByCriteria(gender, jobId, cityCode, gmt, districtCode), subscriber);
+    }
+
+
+    public static void getCheckEmployerJobs(Observer<CheckEmployerJobsResult> subscriber) {
+        execute(ApiClient.getInstance().getCheckEmployerJobs(), subscriber);
+    }
+
+
+    /**
+     * 注册推送token
+     */
+    public static void registerPushToken(Observer<CommonResultBean> subscriber, MsgToken msgToken) {
+        // Unlike the registration inside getUserInfoAndRegisterPush, the caller sees the result
+        // here, and no token checks are made first.
+        execute(ApiClient.getInstance().registerPushToken(msgToken), subscriber);
+    }
+
+    public static void getProceduresAnnex(Observer<ProceduresHandleAnnexResultBean> subscriber, Integer type, Integer id) {
+        execute(ApiClient.getInstance().getProceduresAnnex(type, id),subscriber);
+    }
+
+
+    public static void setInterviewAgreed(Observer<CommonResultBean> subscriber, int resumeId, boolean isAgree) {
+        AgreeInterviewBean requestBean = new AgreeInterviewBean();
+        requestBean.setResumeId(resumeId);
+        // Both branches send the same request and differ only in status: 44 when agreeing and 46
+        // when declining.
+        if (isAgree) {
+            requestBean.setStatus(44);
+            execute(ApiClient.getInstance().setInterviewAgreed(requestBean),subscriber);
+        } else {
+            requestBean.setStatus(46);
+            execute(ApiClient.getInstance().setInterviewAgreed(requestBean),subscriber);
+        }
+    }
+
+    public static void getNationalityPermit(Observer<CheckNationalityPermitResult> subscriber, int customerId,int isProxy) {
+
+        execute(ApiClient.getInstance().getNationalityPermit(customerId,isProxy),subscriber);
+    }
+}

@@ -1,0 +1,130 @@
+package com.daldevan.recruiter.core.mine.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daldevan.recruiter.R;
+import com.daldevan.recruiter.api.ApiRequests;
+import com.daldevan.recruiter.api.callback.RequestObserver;
+import com.daldevan.recruiter.api.callback.ResultCallback;
+import com.daldevan.recruiter.base.BaseActivity;
+import com.daldevan.recruiter.core.home.activity.PersonalInfoActivity;
+import com.daldevan.recruiter.core.mine.adapter.WorkerAdapter;
+import com.daldevan.recruiter.entity.ErrorBean;
+import com.daldevan.recruiter.entity.WorkerBean;
+import com.daldevan.recruiter.entity.WorkerListResultBean;
+import com.daldevan.recruiter.utils.ActivityNavigator;
+import com.daldevan.recruiter.utils.TitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.d.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages through the worker list ten records at a time, with pull-to-refresh and load-more.
+ */
+public class ReadmeActivity extends BaseActivity {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    private LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+    private WorkerAdapter adapter;
+    private List<WorkerBean> workers = new ArrayList<>();
+    /**
+     * Counts from 1. It is reset to 1 on refresh and advanced before each load-more.
+     */
+    private int pageNum = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_readme);
+        ButterKnife.bind(this);
+        new TitleBar(this, false).setTitle(getString(R.string.who_seen_me));
+        initRecyclerView();
+        // onSuccess of the first response turns the wait indicator off.
+        showWaitProgress(true);
+        loadWorkers(true);
+    }
+
+    private void setRefreshListener() {
+        refreshLayout.a(new d_2() {
+            @Override
+            public void b(j_2 refreshLayout) {
+                // Refresh starts again from the first page and replaces the rows shown.
+                pageNum = 1;
+                loadWorkers(true);
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void a(j_2 refreshLayout) {
+                // The page number is advanced before the request, so load-more asks for the next
+                // page.
+                pageNum++;
+                loadWorkers(false);
+            }
+        });
+    }
+
+    private void initRecyclerView() {
+        adapter = new WorkerAdapter(-1, new ArrayList<>(), this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        adapter.a(new BaseQuickAdapter.k_2() {
+            @Override
+            public void a(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle1 = new Bundle();
+                // Passes the clicked worker's customer id to PersonalInfoActivity under the key
+                // "customerId".
+                bundle1.putInt("customerId", ((WorkerBean) ReadmeActivity.this.adapter.G().get(position)).getCustomerId());
+                ActivityNavigator.startActivityWithBundle(ReadmeActivity.this.activity, PersonalInfoActivity.class, bundle1);
+            }
+        });
+        adapter.D();
+        adapter.e(1);
+        adapter.b(true);
+        // The listeners are attached only after the adapter has been set.
+        setRefreshListener();
+    }
+
+    void loadWorkers(boolean refresh) {
+        ResultCallback<WorkerListResultBean> callback = new ResultCallback<WorkerListResultBean>() {
+            @Override
+            public void onSuccess(WorkerListResultBean result) {
+                showWaitProgress(false);
+                // The callback captures refresh. A reply replaces the rows only when its request
+                // was a refresh, and appends to them otherwise.
+                if (refresh) {
+                    adapter.refreshData(result.getData().getRecords(), refreshLayout);
+                } else {
+                    adapter.appendData(result.getData().getRecords(), refreshLayout);
+                }
+            }
+
+            @Override
+            public void onFailure(ErrorBean errorBean) {
+                showError(errorBean);
+                if (refresh) {
+                    // A failed refresh passes null in place of the records.
+                    adapter.refreshData(null, refreshLayout);
+                } else {
+                    refreshLayout.i(true);
+                }
+            }
+        };
+        // The page size is fixed at 10 per request.
+        ApiRequests.getWorkerList(new RequestObserver(this, callback), pageNum, 10);
+    }
+}
