@@ -5,13 +5,16 @@ import android.text.TextUtils;
 import com.daldevan.recruiter.App;
 import com.daldevan.recruiter.utils.DeviceUtils;
 import com.daldevan.recruiter.utils.LanguageUtils;
-import com.daldevan.recruiter.utils.NetworkUtils2;
+import com.daldevan.recruiter.utils.NetworkUtils;
 import com.daldevan.recruiter.utils.SharedPrefs;
 
-import i.c0;
-import i.e0;
-import i.w;
-import i.z;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,55 +43,55 @@ public class ApiClient {
      */
     private ApiClient() {
 
-        i.l0.a_2 interceptor = new i.l0.a_2();
-        interceptor.a(i.l0.a_2.a_3.BASIC);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         //设置了最大可用缓存空间
         File cacheFile = new File(App.getAppContext().getCacheDir(), "hycache");
         // 1024 * 1024 * 100 = 104,857,600 bytes (100 MiB), which fits in an int.
         int maxSize = 1024 * 1024 * 100;
-        i.c_2 cache = new i.c_2(cacheFile, maxSize);
+        Cache cache = new Cache(cacheFile, maxSize);
 
-        w headerInterceptor = new w() {
+        Interceptor headerInterceptor = new Interceptor() {
             @Override
-            public e0 a(w.a_2 chain) throws IOException {
-                c0 rawRequest = chain.request();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request rawRequest = chain.request();
                 // Authorization carries the stored "token" value as it is, and is an empty string
                 // when nothing has been stored.
-                c0 newRequest = rawRequest
-                        .f()
-                        .a("Content-Type", "application/json")
-                        .a("AppPlatform", "android")
-                        .a("Authorization", SharedPrefs.getString("token", ""))//加在请求头内
-                        .a("deviceId", DeviceUtils.getDeviceId(App.getAppContext()))//deviceId
-                        .a("version", DeviceUtils.getVersionName(App.getAppContext()))
-                        .a("Accept-Language", LanguageUtils.getLanguage(App.getAppContext()))
-                        .a("User-GEO", "%@,%@")
-                        .a("User-Agent", "phoneInformation")
-                        .a("appType", "1")
-                        .a();
-                return chain.a(newRequest);
+                Request newRequest = rawRequest
+                        .newBuilder()
+                        .addHeader("Content-Type", "application/json")
+                        .addHeader("AppPlatform", "android")
+                        .addHeader("Authorization", SharedPrefs.getString("token", ""))//加在请求头内
+                        .addHeader("deviceId", DeviceUtils.getDeviceId(App.getAppContext()))//deviceId
+                        .addHeader("version", DeviceUtils.getVersionName(App.getAppContext()))
+                        .addHeader("Accept-Language", LanguageUtils.getLanguage(App.getAppContext()))
+                        .addHeader("User-GEO", "%@,%@")
+                        .addHeader("User-Agent", "phoneInformation")
+                        .addHeader("appType", "1")
+                        .build();
+                return chain.proceed(newRequest);
             }
         };
 
         // cacheInterceptor is an instance field initialised before the constructor body runs, so
         // it is already non-null here even though it is declared further down.
-        z client = new z.b_2()
-                        .c(true)
-                .d(ApiClient.CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .b(ApiClient.READ_TIMEOUT, TimeUnit.SECONDS)
-                .a(cacheInterceptor)//(这个是应用里面的拦截器)
-                .b(cacheInterceptor)//(这个是在网络的拦截器)
-                .a(interceptor)//添加log拦截器
-                .a(headerInterceptor)
-                .a(cache)
-                .a();
+        OkHttpClient client = new OkHttpClient.Builder()
+                        .retryOnConnectionFailure(true)
+                .connectTimeout(ApiClient.CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(ApiClient.READ_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(cacheInterceptor)//(这个是应用里面的拦截器)
+                .addNetworkInterceptor(cacheInterceptor)//(这个是在网络的拦截器)
+                .addInterceptor(interceptor)//添加log拦截器
+                .addInterceptor(headerInterceptor)
+                .cache(cache)
+                .build();
 
         // Retrofit requires the base URL to end in "/"; the RecruiterApi paths have no leading
         // slash, so they are appended under it.
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.recruiter.example/")
+                .baseUrl(System.getProperty("recruiter.api.url", "https://api.recruiter.example/"))
                 .addConverterFactory(GsonConverterFactory.create())//添加Gson转换器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//添加rxJava2转换器
                 .build();
@@ -110,42 +113,42 @@ public class ApiClient {
     //读取缓存的响应的最大时间
     private static final int CACHE_STALE_SEC = 60;
 
-    private final w cacheInterceptor = new w() {
+    private final Interceptor cacheInterceptor = new Interceptor() {
         @Override
-        public e0 a(w.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             //获取请求
-            c0 request = chain.request();
+            Request request = chain.request();
 
-            String requestUrl = request.b().toString();
+            String requestUrl = request.cacheControl().toString();
 
             //响应体的定制：1. 没网读缓存 2. 添加缓存头
 
-            if (!NetworkUtils2.isNetworkAvailable(App.getAppContext())) {
+            if (!NetworkUtils.isNetworkAvailable(App.getAppContext())) {
                 request = request
-                        .f()
-                        .a(TextUtils.isEmpty(requestUrl) ? i.d_2.n : i.d_2.o)
-                        .a();
+                        .newBuilder()
+                        .cacheControl(TextUtils.isEmpty(requestUrl) ? CacheControl.FORCE_NETWORK : CacheControl.FORCE_CACHE)
+                        .build();
             }
 
-            e0 response = chain.a(request);
+            Response response = chain.proceed(request);
             // Connectivity is checked again after the call returns, so this branch can differ from
             // the pre-request check if the network changed in between.
-            if (NetworkUtils2.isNetworkAvailable(App.getAppContext())) {
+            if (NetworkUtils.isNetworkAvailable(App.getAppContext())) {
 
                 //设置请求后的缓存有效期
                 response = response
-                        .v()
-                        .b("Cache-Control", requestUrl)
-                        .b("Pragma")
-                        .a();
+                        .newBuilder()
+                        .header("Cache-Control", requestUrl)
+                        .removeHeader("Pragma")
+                        .build();
 
             } else {
                 // Offline, a cached copy is accepted up to CACHE_STALE_SEC (60) seconds stale.
                 response = response
-                        .v()
-                        .b("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SEC)
-                        .b("Pragma")
-                        .a();
+                        .newBuilder()
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SEC)
+                        .removeHeader("Pragma")
+                        .build();
             }
             return response;
         }

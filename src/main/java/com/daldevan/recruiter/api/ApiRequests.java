@@ -18,6 +18,7 @@ import com.daldevan.recruiter.entity.CheckNationalityPermitResult;
 import com.daldevan.recruiter.entity.CheckTelResultBean;
 import com.daldevan.recruiter.entity.CodeTypeResultBean;
 import com.daldevan.recruiter.entity.CommonResultBean;
+import com.daldevan.recruiter.entity.CompanyListBean;
 import com.daldevan.recruiter.entity.Company;
 import com.daldevan.recruiter.entity.ComplainantResultBean;
 import com.daldevan.recruiter.entity.DwListResult;
@@ -62,6 +63,7 @@ import com.daldevan.recruiter.utils.SharedPrefs;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MultipartBody;
 
@@ -81,7 +83,7 @@ public class ApiRequests {
      * once, and no Disposable is returned, so only the observer can cancel it.
      */
     public static void execute(Observable observable, Observer subscriber) {
-        observable.subscribeOn(e.a.e1.b_2.b()).unsubscribeOn(e.a.e1.b_2.b())
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
@@ -95,68 +97,68 @@ public class ApiRequests {
 
     public static void sendBusRequest(Observer<CommonResultBean> subscriber, String busId) {
         // Always sends the fixed "app_bus" value alongside the caller's id.
-        execute(ApiClient.getInstance().sendBusRequest(busId, "app_bus"), subscriber);
+        execute(ApiClient.getInstance().getSmsCodeByMobile(busId, "app_bus"), subscriber);
     }
 
     public static void getJobDetails(Observer<JobDetailsResultBean> subscriber, int id) {
-        execute(ApiClient.getInstance().getJobDetails(id), subscriber);
+        execute(ApiClient.getInstance().getJobDetail(id), subscriber);
     }
 
     public static void refreshLogin(Observer<LoginResultBean> subscriber, String refresh_token) {
         // A token refresh goes through PublicApiClient, unlike password login, which uses
         // ApiClient. The grant type is "refresh_token", with the same "app_bus" and "cloud" values
         // that login sends.
-        execute(PublicApiClient.getInstance().refreshLogin(refresh_token, "refresh_token", "app_bus", "cloud"), subscriber);
+        execute(PublicApiClient.getInstance().refreshToken(refresh_token, "refresh_token", "app_bus", "cloud"), subscriber);
     }
 
     public static void getJobStatus(Observer<JobDetailsResultBean> subscriber, int jobId) {
-        execute(ApiClient.getInstance().getJobStatus(jobId), subscriber);
+        execute(ApiClient.getInstance().getSyncJobDetail(jobId), subscriber);
     }
 
     public static void getCommonByKey(Observer<CommonResultBean> subscriber, String key) {
-        execute(ApiClient.getInstance().getCommonByKey(key), subscriber);
+        execute(ApiClient.getInstance().updateAvatar(key), subscriber);
     }
 
     public static void getCommonById(Observer<CommonResultBean> subscriber, int id) {
-        execute(ApiClient.getInstance().getCommonById(id), subscriber);
+        execute(ApiClient.getInstance().markMessageRead(id), subscriber);
     }
 
     public static void getWorkTypes(Observer<WorkTypeResultBean> subscriber) {
-        execute(ApiClient.getInstance().getWorkTypes(), subscriber);
+        execute(ApiClient.getInstance().getIndustries(), subscriber);
     }
 
 
     public static void updateStatus(Observer<CommonResultBean> subscriber, int status) {
-        execute(ApiClient.getInstance().updateStatus(status), subscriber);
+        execute(ApiClient.getInstance().refreshJob(status), subscriber);
     }
 
 
     public static void deleteItem(Observer<CommonResultBean> subscriber, int status) {
-        execute(ApiClient.getInstance().deleteItem(status), subscriber);
+        execute(ApiClient.getInstance().deleteCollection(status), subscriber);
     }
 
     public static void getCheckedStatus(Observer<CommonResultBean> subscriber, int status) {
-        execute(ApiClient.getInstance().getCheckedStatus(status), subscriber);
+        execute(ApiClient.getInstance().addCollection(status), subscriber);
     }
 
     public static void getJobCount(Observer<JobCountResultBean> subscriber) {
-        execute(ApiClient.getInstance().getJobCount(), subscriber);
+        execute(ApiClient.getInstance().getCustomerCount(), subscriber);
     }
 
 
     public static void getPublishRules(Observer<PublishRuleResult> subscriber) {
         // If no partyId has been saved, this sends 4. The first argument is fixed at 3.
-        execute(ApiClient.getInstance().getPublishRules(3, SharedPrefs.getInt2("partyId", 4)), subscriber);
+        execute(ApiClient.getInstance().getProtocol(3, SharedPrefs.getInt("partyId", 4)), subscriber);
     }
 
 
     public static void getInterestedJobs(Observer<InterestedJobResult> subscriber) {
-        execute(ApiClient.getInstance().getInterestedJobs(), subscriber);
+        execute(ApiClient.getInstance().getRecruiterInterested(), subscriber);
     }
 
 
     public static void getSubwayLines(Observer<SubwayResultBean> subscriber) {
-        execute(ApiClient.getInstance().getSubwayLines(), subscriber);
+        execute(ApiClient.getInstance().getSubways(), subscriber);
     }
 
 
@@ -174,13 +176,13 @@ public class ApiRequests {
         // The push token is registered only when a device token is set and a login token is saved.
         // This request is sent alongside the user-info request, not after it, so the two may
         // finish in either order.
-        if (!"".equals(App.myDeviceToken) && !TextUtils.isEmpty(SharedPrefs.getString2("token", ""))) {
+        if (!"".equals(App.myDeviceToken) && !TextUtils.isEmpty(SharedPrefs.getString("token", ""))) {
             MsgToken msgToken = new MsgToken();
             msgToken.setDeviceToken(App.myDeviceToken);
             // This runs on the application context rather than the caller's, so it does not depend
             // on the calling screen. Both callbacks are empty, so a failed registration is
             // silently dropped and is not retried here.
-            execute(ApiClient.getInstance().registerPushToken(msgToken), new RequestObserver(App.getAppContext(), new ResultCallback<CommonResultBean>() {
+            execute(ApiClient.getInstance().updateMsgToken(msgToken), new RequestObserver(App.getAppContext(), new ResultCallback<CommonResultBean>() {
                 @Override
                 public void onSuccess(CommonResultBean data) {
                 }
@@ -194,7 +196,7 @@ public class ApiRequests {
 
     public static void getVersionInfo(Observer<VersionResult> subscriber) {
         // Both version arguments are fixed, so every caller gets the same query.
-        execute(ApiClient.getInstance().getVersionInfo(1, 2), subscriber);
+        execute(ApiClient.getInstance().getAppVersion(1, 2), subscriber);
     }
 
     public static void getWelfare(Observer<WelfareResultBean> subscriber) {
@@ -202,7 +204,7 @@ public class ApiRequests {
     }
 
     public static void publishJob(Observer<CommonResultBean> subscriber, PublishJobBean jobBean) {
-        execute(ApiClient.getInstance().publishJob(jobBean), subscriber);
+        execute(ApiClient.getInstance().saveJob(jobBean), subscriber);
     }
 
 
@@ -211,31 +213,31 @@ public class ApiRequests {
      */
     public static void getCodeTypes(Observer<CodeTypeResultBean> subscriber, int parentType) {
         // Pass the parent type whose child code types are wanted.
-        execute(ApiClient.getInstance().getCodeTypes(parentType), subscriber);
+        execute(ApiClient.getInstance().getDictList(parentType), subscriber);
     }
 
     /**
      * The result count is capped by the caller's limit.
      */
     public static void getPositionList(Observer<PositionListResult> subscriber, int provinceId, int cityId, int limit) {
-        execute(ApiClient.getInstance().getPositionList(provinceId, cityId, limit), subscriber);
+        execute(ApiClient.getInstance().getEmployerJobsByStatus(provinceId, cityId, limit), subscriber);
     }
 
-    public static void getBalance(Observer<CommonResultBean> subscriber) {
-        execute(ApiClient.getInstance().getBalance(), subscriber);
+    public static void getBalance(Observer<CompanyListBean> subscriber) {
+        execute(ApiClient.getInstance().getCompanyList(), subscriber);
     }
 
 
     public static void getWorkerList(Observer<WorkerListResultBean> subscriber, int jobId, int status) {
-        execute(ApiClient.getInstance().getWorkerList(jobId, status), subscriber);
+        execute(ApiClient.getInstance().getBeBrowsed(jobId, status), subscriber);
     }
 
     public static void getWorkerDetail(Observer<WorkerDetailResult> subscriber, int resumId) {
-        execute(ApiClient.getInstance().getWorkerDetail(resumId), subscriber);
+        execute(ApiClient.getInstance().getCustomerFixedInfo(resumId), subscriber);
     }
 
     public static void searchByName(Observer<CommonResultBean> subscriber, String name) {
-        execute(ApiClient.getInstance().searchByName(name), subscriber);
+        execute(ApiClient.getInstance().editEmployeeName(name), subscriber);
     }
 
     /**
@@ -243,7 +245,7 @@ public class ApiRequests {
      * id.
      */
     public static void removeFavorite(Observer<CommonResultBean> subscriber, int resumeId) {
-        execute(ApiClient.getInstance().removeFavorite(resumeId), subscriber);
+        execute(ApiClient.getInstance().offlineJob(resumeId), subscriber);
     }
 
     /**
@@ -258,12 +260,12 @@ public class ApiRequests {
     }
 
     public static void getMyPageData(Observer<MypageDataResultBean> subscriber) {
-        execute(ApiClient.getInstance().getMyPageData(), subscriber);
+        execute(ApiClient.getInstance().getEmployerCount(), subscriber);
     }
 
 
     public static void markRead(Observer<CommonResultBean> subscriber, int msgId) {
-        execute(ApiClient.getInstance().markRead(msgId), subscriber);
+        execute(ApiClient.getInstance().submitJob(msgId), subscriber);
     }
 
     /**
@@ -271,18 +273,18 @@ public class ApiRequests {
      * caller keeps track of paging.
      */
     public static void getWorkerListPaged(Observer<WorkerListResultBean> subscriber, int jobId, int pageNoint) {
-        execute(ApiClient.getInstance().getWorkerListPaged(jobId, pageNoint), subscriber);
+        execute(ApiClient.getInstance().getCollections(jobId, pageNoint), subscriber);
     }
 
     public static void getComplainants(Observer<ComplainantResultBean> subscriber, int jobId, int customerId) {
-        execute(ApiClient.getInstance().getComplainants(jobId, customerId), subscriber);
+        execute(ApiClient.getInstance().getComplainantList(jobId, customerId), subscriber);
     }
 
     /**
      * This takes the same arguments as getWorkerListPaged but calls a different endpoint.
      */
     public static void getWorkerListFiltered(Observer<WorkerListResultBean> subscriber, int jobId, int pageNoint) {
-        execute(ApiClient.getInstance().getWorkerListFiltered(jobId, pageNoint), subscriber);
+        execute(ApiClient.getInstance().getEmployees(jobId, pageNoint), subscriber);
     }
 
 
@@ -295,24 +297,24 @@ public class ApiRequests {
      * 狮城资讯
      */
     public static void getLionCityNews(Observer<LionCityNewsResultBean> subscriber) {
-        execute(ApiClient.getInstance().getLionCityNews(), subscriber);
+        execute(ApiClient.getInstance().getGoodNews(), subscriber);
     }
 
     /**
      * 热门职位
      */
     public static void getHotJobs(Observer<HotJobsResultBean> subscriber) {
-        execute(ApiClient.getInstance().getHotJobs(), subscriber);
+        execute(ApiClient.getInstance().getHotIndustries(), subscriber);
     }
 
 
     public static void getUserInfoIm(Observer<UserInfoIMResult> subscriber, String customerId) {
-        execute(ApiClient.getInstance().getUserInfoIm(customerId), subscriber);
+        execute(ApiClient.getInstance().getChatUserInfo(customerId), subscriber);
     }
 
 
     public static void getPositionListByKeyword(Observer<PositionListResult> subscriber, int provinceId, int cityId, String keyword) {
-        execute(ApiClient.getInstance().getPositionListByKeyword(provinceId, cityId, keyword), subscriber);
+        execute(ApiClient.getInstance().getSyncJobs(provinceId, cityId, keyword), subscriber);
     }
 
 
@@ -321,18 +323,18 @@ public class ApiRequests {
      * than max.
      */
     public static void getWorkerListByRange(Observer<WorkerListResultBean> subscriber, int jobId, int long_min, int long_max) {
-        execute(ApiClient.getInstance().getWorkerListByRange(jobId, long_min, long_max), subscriber);
+        execute(ApiClient.getInstance().getCandidatesList(jobId, long_min, long_max), subscriber);
     }
 
 
     public static void getApprovalCompanyCount(Observer<ApprovalCompanyCountResultBean> subscriber) {
-        execute(ApiClient.getInstance().getApprovalCompanyCount(), subscriber);
+        execute(ApiClient.getInstance().getApprovedCompanyCount(), subscriber);
     }
 
     public static void getShare(Observer<ShareResult> subscriber, int resumeId) {
         // If no partyId has been saved, this sends 0, not the 4 used by getPublishRules. The first
         // argument is fixed at 2.
-        execute(ApiClient.getInstance().getShare(2, SharedPrefs.getInt2("partyId", 0), resumeId), subscriber);
+        execute(ApiClient.getInstance().getShareInfo(2, SharedPrefs.getInt("partyId", 0), resumeId), subscriber);
     }
 
     public static void getServiceMobile(Observer<ServiceMobileResult> subscriber, String provinceId) {
@@ -346,19 +348,19 @@ public class ApiRequests {
         InviteBody inviteBody = new InviteBody();
         inviteBody.setCustomerId(customerId);
         inviteBody.setJobId(jobId);
-        execute(ApiClient.getInstance().inviteCustomer(inviteBody), subscriber);
+        execute(ApiClient.getInstance().saveInvite(inviteBody), subscriber);
     }
 
 
     public static void checkTel(Observer<CheckTelResultBean> subscriber, String tel) {
         // Checking a phone number uses PublicApiClient, like token refresh, not the client used by
         // the other requests.
-        execute(PublicApiClient.getInstance().checkTel(tel), subscriber);
+        execute(PublicApiClient.getInstance().checkMobileUsed(tel), subscriber);
     }
 
 
     public static void changePassword(Observer<CommonResultBean> subscriber, ChangePasswordRequestBean requestBean) {
-        execute(ApiClient.getInstance().changePassword(requestBean), subscriber);
+        execute(ApiClient.getInstance().updatePassword(requestBean), subscriber);
     }
 
 
@@ -367,11 +369,11 @@ public class ApiRequests {
      */
     public static void getResumeStatus(Observer<ResumeStatusResultBean> subscriber, Integer customerId) {
         // customerId is boxed and is forwarded as given.
-        execute(ApiClient.getInstance().getResumeStatus(customerId), subscriber);
+        execute(ApiClient.getInstance().getResumeViewStatus(customerId), subscriber);
     }
 
     public static void submitFeedback(Observer<CommonResultBean> subscriber, String content) {
-        execute(ApiClient.getInstance().submitFeedback(content), subscriber);
+        execute(ApiClient.getInstance().deleteToken(content), subscriber);
     }
 
 
@@ -379,43 +381,43 @@ public class ApiRequests {
     public static void submitWithType(Observer<CommonResultBean> subscriber, Integer customerId, String partyId) {
         // The partyId is passed as a String here, while other requests read it from SharedPrefs as
         // an int.
-        execute(ApiClient.getInstance().submitWithType(customerId, partyId, "app_bus"), subscriber);
+        execute(ApiClient.getInstance().getSmsCode(customerId, partyId, "app_bus"), subscriber);
     }
 
     /**
      * This also takes jobId and a page number but calls its own endpoint.
      */
     public static void getWorkerListForJob(Observer<WorkerListResultBean> subscriber, int jobId, int pageNoint) {
-        execute(ApiClient.getInstance().getWorkerListForJob(jobId, pageNoint), subscriber);
+        execute(ApiClient.getInstance().getBrowsingList(jobId, pageNoint), subscriber);
     }
 
     /**
      * 获取聊天列表
      */
     public static void getChatList(Observer<ChatResultBean> subscriber) {
-        execute(ApiClient.getInstance().getChatList(), subscriber);
+        execute(ApiClient.getInstance().getChats(), subscriber);
     }
 
     /**
      * Same request body as changePassword but sent to a separate endpoint.
      */
     public static void submitPasswordChange(Observer<CommonResultBean> subscriber, ChangePasswordRequestBean requestBean) {
-        execute(ApiClient.getInstance().submitPasswordChange(requestBean), subscriber);
+        execute(ApiClient.getInstance().changePasswordBean(requestBean), subscriber);
     }
 
     public static void getWorkerListByStatus(Observer<WorkerListResultBean> subscriber, int jobId, int status, int pageNoint) {
-        execute(ApiClient.getInstance().getWorkerListByStatus(jobId, status, pageNoint), subscriber);
+        execute(ApiClient.getInstance().getInvites(jobId, status, pageNoint), subscriber);
     }
 
     public static void register(Observer<CommonResultBean> subscriber, RegisterRequest requestBean) {
-        execute(ApiClient.getInstance().register(requestBean), subscriber);
+        execute(ApiClient.getInstance().registerEmployer(requestBean), subscriber);
     }
 
     /**
      * Combines a status filter with the long_min and long_max range. Values are sent unchecked.
      */
     public static void getWorkerListFull(Observer<WorkerListResultBean> subscriber, int jobId, int status, int long_min, int long_max) {
-        execute(ApiClient.getInstance().getWorkerListFull(jobId, status, long_min, long_max), subscriber);
+        execute(ApiClient.getInstance().getMatchedCustomers(jobId, status, long_min, long_max), subscriber);
     }
 
     public static void loginWithPassword(Observer<LoginResultBean> subscriber, String username, String password) {
@@ -430,15 +432,15 @@ public class ApiRequests {
     public static void deleteChatsForEmployer(Observer<ChatDeleteResultBean> subscriber, String customerId) {
         // The role is fixed to ROLE_EMPLOYER, so this only deletes chats as seen from the employer
         // side for the given customer.
-        execute(ApiClient.getInstance().deleteChats(customerId, "ROLE_EMPLOYER"), subscriber);
+        execute(ApiClient.getInstance().closeChat(customerId, "ROLE_EMPLOYER"), subscriber);
     }
 
     public static void publishEntity(Observer<CommonResultBean> subscriber, PublishEntity publishEntity) {
-        execute(ApiClient.getInstance().publishEntity(publishEntity), subscriber);
+        execute(ApiClient.getInstance().addJobDraft(publishEntity), subscriber);
     }
 
     public static void getProceduresHandle(Observer<ProceduresHandleResultBean> subscriber, Integer type) {
-        execute(ApiClient.getInstance().getProceduresHandle(type), subscriber);
+        execute(ApiClient.getInstance().getResumeProcedure(type), subscriber);
     }
 
 
@@ -448,11 +450,11 @@ public class ApiRequests {
 
     public static void getAd(Observer<AdResult> subscriber) {
         // The ad request always sends the string "1".
-        execute(ApiClient.getInstance().getAd("1"), subscriber);
+        execute(ApiClient.getInstance().getAdvertisement("1"), subscriber);
     }
 
     public static void getPositionListByFilter(Observer<PositionListResult> subscriber, int provinceId, int cityId, int long_min, String keyword) {
-        execute(ApiClient.getInstance().getPositionListByFilter(provinceId, cityId, long_min, keyword), subscriber);
+        execute(ApiClient.getInstance().getEmployerJobList(provinceId, cityId, long_min, keyword), subscriber);
     }
 
     /**
@@ -465,17 +467,21 @@ public class ApiRequests {
 
     public static void getAdForUser(Observer<AdResultBean> subscriber, Integer type) {
         // The second argument is always 1. Only the type comes from the caller.
-        execute(ApiClient.getInstance().getAdForUser(type, 1), subscriber);
+        execute(ApiClient.getInstance().getAds(type, 1), subscriber);
+    }
+
+    public static void addBrowsing(Observer<CommonResultBean> subscriber, int customerId) {
+        execute(ApiClient.getInstance().addBrowsing(customerId), subscriber);
     }
 
     public static void submitCompany(Observer<CommonResultBean> subscriber, Company company) {
-        execute(ApiClient.getInstance().submitCompany(company), subscriber);
+        execute(ApiClient.getInstance().saveCompany(company), subscriber);
     }
     /**
      * The tag list is sent as given, and an empty list is still sent.
      */
     public static void submitTags(Observer<CommonResultBean> subscriber, List<String> tags) {
-        execute(ApiClient.getInstance().submitTags(tags), subscriber);
+        execute(ApiClient.getInstance().saveRecruiterInterested(tags), subscriber);
     }
 
 
@@ -483,22 +489,22 @@ public class ApiRequests {
         // Only an exact empty string selects the default list request, which adds a fixed flag of
         // 1. Any other value, including null, goes to the keyword request.
         if ("".equals(params)) {
-            execute(ApiClient.getInstance().getHomeListDefault(params, pageNoint, limit, 1), subscriber);
+            execute(ApiClient.getInstance().getRecommendCustomersByState(params, pageNoint, limit, 1), subscriber);
         } else {
-            execute(ApiClient.getInstance().getHomeList(params, pageNoint, limit), subscriber);
+            execute(ApiClient.getInstance().getRecommendCustomers(params, pageNoint, limit), subscriber);
         }
     }
 
 
     public static void deleteFavorite(Observer<CommonResultBean> subscriber, int customerId) {
-        execute(ApiClient.getInstance().deleteFavorite(customerId), subscriber);
+        execute(ApiClient.getInstance().deleteCollection(customerId), subscriber);
     }
 
     /**
      * Same inputs as getWorkerListFull in a different order, with status last.
      */
     public static void getWorkerListAll(Observer<WorkerListResultBean> subscriber, int jobId, int long_min, int long_max, int satus) {
-        execute(ApiClient.getInstance().getWorkerListAll(jobId, long_min, long_max, satus), subscriber);
+        execute(ApiClient.getInstance().getResumeJobPage(long_min, long_max, satus, jobId), subscriber);
     }
 
 
@@ -508,17 +514,17 @@ public class ApiRequests {
     public static void getInterviews(Observer<InterviewResultBean> subscriber, int customerId, int limit, String idx, Integer pageNointSize) {
         // The page size is an Integer, so it may be null. Whatever the caller gives is passed
         // through unchanged.
-        execute(ApiClient.getInstance().getInterviews(customerId, limit, idx, pageNointSize), subscriber);
+        execute(ApiClient.getInstance().getInterviewPlan(customerId, limit, idx, pageNointSize), subscriber);
     }
 
     public static void submitComplaint(Observer<CommonResultBean> subscriber, SetComplainRequestBean requestBean) {
-        execute(ApiClient.getInstance().submitComplaint(requestBean), subscriber);
+        execute(ApiClient.getInstance().setComplain(requestBean), subscriber);
     }
 
 
     public static void getApplicationDetail(Observer<ApplicationDetailResult> subscriber, int resumeId, int ul, int id) {
         // The second argument is always 4. Callers supply only the resume id, ul and id.
-        execute(ApiClient.getInstance().getApplicationDetail(resumeId, 4, ul, id), subscriber);
+        execute(ApiClient.getInstance().getResumeDetails(resumeId, 4, ul, id), subscriber);
     }
 
 
@@ -526,12 +532,12 @@ public class ApiRequests {
      * All filter values are forwarded unchanged. Nothing here drops empty or zero criteria.
      */
     public static void getWorkersByCriteria(Observer<WorkerListResultBean> subscriber, String gender, int jobId, int cityCode, String gmt, int districtCode) {
-        execute(ApiClient.getInstance().getWorkersByCriteria(gender, jobId, cityCode, gmt, districtCode), subscriber);
+        execute(ApiClient.getInstance().searchCustomers(gender, jobId, cityCode, gmt, districtCode), subscriber);
     }
 
 
     public static void getCheckEmployerJobs(Observer<CheckEmployerJobsResult> subscriber) {
-        execute(ApiClient.getInstance().getCheckEmployerJobs(), subscriber);
+        execute(ApiClient.getInstance().checkEmployerJobs(), subscriber);
     }
 
 
@@ -541,11 +547,11 @@ public class ApiRequests {
     public static void registerPushToken(Observer<CommonResultBean> subscriber, MsgToken msgToken) {
         // Unlike the registration inside getUserInfoAndRegisterPush, the caller sees the result
         // here, and no token checks are made first.
-        execute(ApiClient.getInstance().registerPushToken(msgToken), subscriber);
+        execute(ApiClient.getInstance().updateMsgToken(msgToken), subscriber);
     }
 
     public static void getProceduresAnnex(Observer<ProceduresHandleAnnexResultBean> subscriber, Integer type, Integer id) {
-        execute(ApiClient.getInstance().getProceduresAnnex(type, id),subscriber);
+        execute(ApiClient.getInstance().getResumeProcedureAction(type, id),subscriber);
     }
 
 
@@ -556,15 +562,15 @@ public class ApiRequests {
         // when declining.
         if (isAgree) {
             requestBean.setStatus(44);
-            execute(ApiClient.getInstance().setInterviewAgreed(requestBean),subscriber);
+            execute(ApiClient.getInstance().updateInterviewStatus(requestBean),subscriber);
         } else {
             requestBean.setStatus(46);
-            execute(ApiClient.getInstance().setInterviewAgreed(requestBean),subscriber);
+            execute(ApiClient.getInstance().updateInterviewStatus(requestBean),subscriber);
         }
     }
 
     public static void getNationalityPermit(Observer<CheckNationalityPermitResult> subscriber, int customerId,int isProxy) {
 
-        execute(ApiClient.getInstance().getNationalityPermit(customerId,isProxy),subscriber);
+        execute(ApiClient.getInstance().checkJobCustomer(customerId,isProxy),subscriber);
     }
 }

@@ -1,6 +1,6 @@
 package com.daldevan.recruiter.api;
 
-import i.f0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -15,5 +15,5 @@ public interface DynamicUrlApi {
      * type RecruiterApi uses, so the caller must execute or enqueue it.
      */
     @GET
-    Call<f0> getByUrl(@Url String url);
+    Call<ResponseBody> getByUrl(@Url String url);
 }

@@ -3,12 +3,15 @@ package com.daldevan.recruiter.api;
 import android.text.TextUtils;
 
 import com.daldevan.recruiter.App;
-import com.daldevan.recruiter.utils.NetworkUtils2;
+import com.daldevan.recruiter.utils.NetworkUtils;
 
-import i.c0;
-import i.e0;
-import i.w;
-import i.z;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,48 +30,48 @@ public class PublicApiClient {
     public static RecruiterApi instance;
 
     private PublicApiClient() {
-        i.l0.a_2 interceptor = new i.l0.a_2();
-        interceptor.a(i.l0.a_2.a_3.BASIC);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         //设置了最大可用缓存空间
         File cacheFile = new File(App.getAppContext().getCacheDir(), "hycache");
         // 1024 * 1024 * 100 = 104,857,600 bytes (100 MiB).
         int maxSize = 1024 * 1024 * 100;
-        i.c_2 cache = new i.c_2(cacheFile, maxSize);
+        Cache cache = new Cache(cacheFile, maxSize);
 
         // 创建后未加入客户端
-        w headerInterceptor = new w() {
+        Interceptor headerInterceptor = new Interceptor() {
             @Override
-            public e0 a(w.a_2 chain) throws IOException {
-                c0 rawRequest = chain.request();
-                c0 newRequest = rawRequest
-                        .f()
-                        .a("Content-Type", "application/json")
-                        .a("AppPlatform", "android")
-                        .a("Authorization", "token")//加在请求头内
-                        .a("deviceId", "uuid")//deviceId
-                        .a("version", "1.0.0")
-                        .a("User-GEO", "%@,%@")
-                        .a("User-Agent", "phoneInformation")
-                        .a();
-                return chain.a(newRequest);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request rawRequest = chain.request();
+                Request newRequest = rawRequest
+                        .newBuilder()
+                        .addHeader("Content-Type", "application/json")
+                        .addHeader("AppPlatform", "android")
+                        .addHeader("Authorization", "token")//加在请求头内
+                        .addHeader("deviceId", "uuid")//deviceId
+                        .addHeader("version", "1.0.0")
+                        .addHeader("User-GEO", "%@,%@")
+                        .addHeader("User-Agent", "phoneInformation")
+                        .build();
+                return chain.proceed(newRequest);
             }
         };
 
-        z client = new z.b_2()
-                .c(true)
-                .d(PublicApiClient.CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .b(PublicApiClient.READ_TIMEOUT, TimeUnit.SECONDS)
-                .a(cacheInterceptor)//(这个是应用里面的拦截器)
-                .b(cacheInterceptor)//(这个是在网络的拦截器)
-                .a(interceptor)//添加log拦截器
-                .a(cache)
-                .a();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .retryOnConnectionFailure(true)
+                .connectTimeout(PublicApiClient.CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(PublicApiClient.READ_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(cacheInterceptor)//(这个是应用里面的拦截器)
+                .addNetworkInterceptor(cacheInterceptor)//(这个是在网络的拦截器)
+                .addInterceptor(interceptor)//添加log拦截器
+                .cache(cache)
+                .build();
 
         // The base URL must end in "/" for Retrofit to append the relative RecruiterApi paths.
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.recruiter.example/")
+                .baseUrl(System.getProperty("recruiter.api.url", "https://api.recruiter.example/"))
                 .addConverterFactory(GsonConverterFactory.create())//添加Gson转换器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//添加rxJava2转换器
                 .build();
@@ -93,41 +96,41 @@ public class PublicApiClient {
     //读取缓存的响应的最大时间
     private static final int CACHE_STALE_SEC = 60;
 
-    private final w cacheInterceptor = new w() {
+    private final Interceptor cacheInterceptor = new Interceptor() {
         @Override
-        public e0 a(w.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             //获取请求
-            c0 request = chain.request();
+            Request request = chain.request();
 
-            String requestUrl = request.b().toString();
+            String requestUrl = request.cacheControl().toString();
 
             //响应体的定制：1. 没网读缓存 2. 添加缓存头
 
-            if (!NetworkUtils2.isNetworkAvailable(App.getAppContext())) {
+            if (!NetworkUtils.isNetworkAvailable(App.getAppContext())) {
                 request = request
-                        .f()
-                        .a(TextUtils.isEmpty(requestUrl) ? i.d_2.n : i.d_2.o)
-                        .a();
+                        .newBuilder()
+                        .cacheControl(TextUtils.isEmpty(requestUrl) ? CacheControl.FORCE_NETWORK : CacheControl.FORCE_CACHE)
+                        .build();
             }
 
-            e0 response = chain.a(request);
+            Response response = chain.proceed(request);
             // Connectivity is checked again after the response, so a change during the call picks
             // the other branch.
-            if (NetworkUtils2.isNetworkAvailable(App.getAppContext())) {
+            if (NetworkUtils.isNetworkAvailable(App.getAppContext())) {
 
                 //设置请求后的缓存有效期
                 response = response
-                        .v()
-                        .b("Cache-Control", requestUrl)
-                        .b("Pragma")
-                        .a();
+                        .newBuilder()
+                        .header("Cache-Control", requestUrl)
+                        .removeHeader("Pragma")
+                        .build();
 
             } else {
                 response = response
-                        .v()
-                        .b("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SEC)
-                        .b("Pragma")
-                        .a();
+                        .newBuilder()
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SEC)
+                        .removeHeader("Pragma")
+                        .build();
             }
             return response;
         }

@@ -54,9 +54,9 @@ import com.daldevan.recruiter.entity.WorkTypeResultBean;
 import com.daldevan.recruiter.entity.WorkerDetailResult;
 import com.daldevan.recruiter.entity.WorkerListResultBean;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.y;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -80,31 +80,31 @@ public interface RecruiterApi {
      * 获取用户状态
      */
     @GET("appUser/status")
-    b0<UserStatusResultBean> getUserStatus();
+    Observable<UserStatusResultBean> getUserStatus();
     /**
      * 通用接口 - 文件上传
      */
     @Multipart
     @POST("hiring-communal/upload/uploadFile")
-    b0<UploadResultBean> uploadFiles(@Part List<y.b_2> part);
+    Observable<UploadResultBean> uploadFiles(@Part List<MultipartBody.Part> part);
     /**
      * 员工/工作端模块 - 添加收藏
      */
     @POST("hiring-recruiter/collection/addCollection/{customerId}")
-    b0<CommonResultBean> addCollection(@Path("customerId") int id);
+    Observable<CommonResultBean> addCollection(@Path("customerId") int id);
     /**
      * 通用接口 - 获取协议
      * @param type 协议类型
      * @param partyId 身份类型
      */
     @GET("hiring-communal/protocol/get")
-    b0<PublishRuleResult> getProtocol(@Query("type") int type, @Query("partyId") int partyId);
+    Observable<PublishRuleResult> getProtocol(@Query("type") int type, @Query("partyId") int partyId);
     /**
      * 我的工作-工作管理-工作列表
      * @param status 工作状态
      */
     @GET("hiring-recruiter/employerJob/getList")
-    b0<PositionListResult> getEmployerJobsByStatus(@Query("statusValue") int status, @Query("current") int current, @Query("size") int size);
+    Observable<PositionListResult> getEmployerJobsByStatus(@Query("statusValue") int status, @Query("current") int current, @Query("size") int size);
 
     /**
      * 员工/工作端模块 - 获取工人资料申请详情信息
@@ -113,142 +113,142 @@ public interface RecruiterApi {
      * @param customerId    客户ID
      */
     @GET("hiring-recruiter/intermediaryResume/getResumeDetails")
-    b0<ApplicationDetailResult> getResumeDetails(@Query("resumeId") int resumeId, @Query("clientType") int clientType, @Query("jobId") int jobId, @Query("customerId") int customerId);
+    Observable<ApplicationDetailResult> getResumeDetails(@Query("resumeId") int resumeId, @Query("clientType") int clientType, @Query("jobId") int jobId, @Query("customerId") int customerId);
 
     /**
      * 员工/工作端模块 -修改名字
      */
     @POST("hiring-recruiter/employerUser/edit/{name}")
-    b0<CommonResultBean> editEmployeeName(@Path("name") String name);
+    Observable<CommonResultBean> editEmployeeName(@Path("name") String name);
     /**
      * 工人/工作端模块-获取职位点赞公司LIST
      */
     @GET("hiring-recruiter/employer/like")
-    b0<LikeResult> getLikes();
+    Observable<LikeResult> getLikes();
     /**
      * 我的工作-工作管理-提交工作
      */
     @PUT("hiring-recruiter/employerJob/submitJob/{jobId}")
-    b0<CommonResultBean> submitJob(@Path("jobId") int jobId);
+    Observable<CommonResultBean> submitJob(@Path("jobId") int jobId);
 
     /**
      * 通用接口-app更新
      * @param appType 应用类型
      */
     @GET("hiring-communal/app/common/version")
-    b0<VersionResult> getAppVersion(@Query("appType")int appType, @Query("deviceType")int deviceType);
+    Observable<VersionResult> getAppVersion(@Query("appType")int appType, @Query("deviceType")int deviceType);
     /**
      * 工作端模块 - 收到的邀请列表
      */
     @GET("hiring-recruiter/intermediaryResume/getInviteList")
-    b0<WorkerListResultBean> getInvites(@Query("current")int current, @Query("size") int size, @Query("inviteStatus") int inviteStatus);
+    Observable<WorkerListResultBean> getInvites(@Query("current")int current, @Query("size") int size, @Query("inviteStatus") int inviteStatus);
     /**
      * 通用接口 - 判断手机号是否已注册过
      * @param mobile 手机号码
      */
     @GET("hiring-communal/user/mobile/used")
-    b0<CheckTelResultBean> checkMobileUsed(@Query("mobile") String mobile);
+    Observable<CheckTelResultBean> checkMobileUsed(@Query("mobile") String mobile);
     /**
      * 员工/工作端模块 - 获取意向岗位
      */
     @GET("hiring-recruiter/employer/getRecruiterInterested")
-    b0<InterestedJobResult> getRecruiterInterested();
+    Observable<InterestedJobResult> getRecruiterInterested();
     /**
      * 通用接口 - 标记消息已读
      */
     @PUT("hiring-communal/app/msg/mark/{messageId}")
-    b0<CommonResultBean> markMessageRead(@Path("messageId")int msgId);
+    Observable<CommonResultBean> markMessageRead(@Path("messageId")int msgId);
     /**
      * 员工/工作端模块 - 收藏列表
      */
     @GET("hiring-recruiter/collection/getCollections")
-    b0<WorkerListResultBean> getCollections(@Query("current") int current, @Query("size") int size);
+    Observable<WorkerListResultBean> getCollections(@Query("current") int current, @Query("size") int size);
     /**
      * 通用接口 - 获取广告
      * @param appType 应用类型
      */
     @GET("hiring-communal/app/common/getAdvertisement")
-    b0<AdResult> getAdvertisement(@Query("appType")String appType);
+    Observable<AdResult> getAdvertisement(@Query("appType")String appType);
     /**
      * 通用接口 - 获取广告
      * @param type 类型
      * @param appType 应用类型
      */
     @GET("hiring-communal/app/common/get")
-    b0<AdResultBean> getAds(@Query("type") Integer type, @Query("appType") int appType);
+    Observable<AdResultBean> getAds(@Query("type") Integer type, @Query("appType") int appType);
     /**
      * 通用接口 - 未读消息数量
      */
     @GET("hiring-communal/app/msg/unread")
-    b0<UnReadMsgResult> getUnreadMessages();
+    Observable<UnReadMsgResult> getUnreadMessages();
     /**
      * 创建浏览关系
      */
     @POST("hiring-recruiter/browsing/add/{customerId}")
-    b0<CommonResultBean> addBrowsing(@Path("customerId") int customerId);
+    Observable<CommonResultBean> addBrowsing(@Path("customerId") int customerId);
     /**
      * 员工/工作端模块 - 获取员工列表
      * @param current 当前页码
      * @param size  每页条数
      */
     @GET("hiring-recruiter/employer/employee")
-    b0<WorkerListResultBean> getEmployees(@Query("current") int current, @Query("size") int size);
+    Observable<WorkerListResultBean> getEmployees(@Query("current") int current, @Query("size") int size);
     /**
      * 通用接口 - 从服务器端删除当前登录用户的token
      */
     @DELETE("hiring-communal/token/{token}")
-    b0<CommonResultBean> deleteToken(@Path("token") String token);
+    Observable<CommonResultBean> deleteToken(@Path("token") String token);
 
     /**
      * 通用接口 - 获取福利待遇列表
      */
     @GET("hiring-communal/fetchCached/welfare")
-    b0<WelfareResultBean> getWelfare();
+    Observable<WelfareResultBean> getWelfare();
     /**
      * 员工/工作端模块 - 删除收藏
      */
     @DELETE("hiring-recruiter/collection/delCollection/{customerId}")
-    b0<CommonResultBean> deleteCollection(@Path("customerId")int customerId);
+    Observable<CommonResultBean> deleteCollection(@Path("customerId")int customerId);
     /**
      * 工作端模块-获取被求职人浏览列表
      */
     @GET("hiring-recruiter/browsing/getBeBrowsed")
-    b0<WorkerListResultBean> getBeBrowsed(@Query("current")int current, @Query("size")int size);
+    Observable<WorkerListResultBean> getBeBrowsed(@Query("current")int current, @Query("size")int size);
     /**
      * 公共模块/im模块 - 获取聊天用户相关信息
      */
     @GET("hiring-msg/chat/userInfo")
-    b0<UserInfoIMResult> getChatUserInfo(@Query("tokenTypeList") String tokenTypeList);
+    Observable<UserInfoIMResult> getChatUserInfo(@Query("tokenTypeList") String tokenTypeList);
 
     /**
      * 通用接口 - 获取行业缓存数据
      */
     @GET("hiring-communal/fetchCached/industry")
-    b0<WorkTypeResultBean> getIndustries();
+    Observable<WorkTypeResultBean> getIndustries();
     /**
      * 通用接口 - 获取字典列表
      */
     @GET("hiring-communal/dict/list/{codeType}")
-    b0<CodeTypeResultBean> getDictList(@Path("codeType") int dictCode);
+    Observable<CodeTypeResultBean> getDictList(@Path("codeType") int dictCode);
     /**
      * 检查某一工人与某一职位的匹配度
      * @param customerId 工人ID
      * @param positionId  职位ID
      */
     @GET("hiring-communal/check/jobCustomer")
-    b0<CheckNationalityPermitResult> checkJobCustomer(@Query("customerId") int customerId, @Query("jobId") int positionId);
+    Observable<CheckNationalityPermitResult> checkJobCustomer(@Query("customerId") int customerId, @Query("jobId") int positionId);
 
 
     /**
      * 获取登录用户信息
      */
     @GET("hiring-communal/user/info")
-    b0<UserInfoResultBean> getUserInfo();
+    Observable<UserInfoResultBean> getUserInfo();
     /**
      * 我的工作-工作管理-下架工作
      */
     @PUT("hiring-recruiter/employerJob/offlineJob/{jobId}")
-    b0<CommonResultBean> offlineJob(@Path("jobId") int jobId);
+    Observable<CommonResultBean> offlineJob(@Path("jobId") int jobId);
 
     /**
      * 员工/工作端模块 - 获取浏览工人列表
@@ -256,143 +256,143 @@ public interface RecruiterApi {
      * @param size  每页条数
      */
     @GET("hiring-recruiter/browsing/get")
-    b0<WorkerListResultBean> getBrowsingList(@Query("current")int current, @Query("size")int size);
+    Observable<WorkerListResultBean> getBrowsingList(@Query("current")int current, @Query("size")int size);
     /**
      * 雇主端模块 - 获取招聘相关统计数据
      */
     @GET("hiring-recruiter/employer/count")
-    b0<MypageDataResultBean> getEmployerCount();
+    Observable<MypageDataResultBean> getEmployerCount();
     /**
      * 我的工作-工作管理-职位刷新
      */
     @PUT("hiring-recruiter/employerJob/refresh/{jobId}")
-    b0<CommonResultBean> refreshJob(@Path("jobId") int jobId);
+    Observable<CommonResultBean> refreshJob(@Path("jobId") int jobId);
     /**
      * 通用接口 - 校验雇主是否有草稿工作或者没有审核通过的公司列表
      */
     @GET("hiring-recruiter/employer/checkEmployerJobs")
-    b0<CheckEmployerJobsResult> checkEmployerJobs();
+    Observable<CheckEmployerJobsResult> checkEmployerJobs();
     /**
      * 我的工作 - 同步工作详情
      */
     @GET("hiring-recruiter/employerJob/getSyncJobDetail")
-    b0<JobDetailsResultBean> getSyncJobDetail(@Query("syncId") int syncId);
+    Observable<JobDetailsResultBean> getSyncJobDetail(@Query("syncId") int syncId);
     /**
      * 员工/工作端模块 - 获取工人数量统计
      */
     @GET("hiring-recruiter/employer/getCustomerCount")
-    b0<JobCountResultBean> getCustomerCount();
+    Observable<JobCountResultBean> getCustomerCount();
     /**
      * 我的工作 - 工作详情
      */
     @GET("hiring-recruiter/employerJob/getJobDetail")
-    b0<JobDetailsResultBean> getJobDetail(@Query("jobId") int jobId);
+    Observable<JobDetailsResultBean> getJobDetail(@Query("jobId") int jobId);
     /**
      * 通用接口 - 地铁接口
      */
     @GET("hiring-communal/fetchCached/subway")
-    b0<SubwayResultBean> getSubways();
+    Observable<SubwayResultBean> getSubways();
     /**
      * 雇主端模块 - 获取热门行业列表
      */
     @GET("hiring-recruiter/employer/hotIndustry")
-    b0<HotJobsResultBean> getHotIndustries();
+    Observable<HotJobsResultBean> getHotIndustries();
     /**
      * 雇主端模块 - 获取已审核通过的公司数
      */
     @GET("hiring-recruiter/employer/company/approved/count")
-    b0<ApprovalCompanyCountResultBean> getApprovedCompanyCount();
+    Observable<ApprovalCompanyCountResultBean> getApprovedCompanyCount();
 
     /**
      * 我的工作-工作管理-获取同步工作
      * @param jobName 职位名称
      */
     @GET("hiring-recruiter/employerJob/getSyncJobs")
-    b0<PositionListResult> getSyncJobs(@Query("current") int current, @Query("size") int size, @Query("jobName") String jobName);
+    Observable<PositionListResult> getSyncJobs(@Query("current") int current, @Query("size") int size, @Query("jobName") String jobName);
     /**
      * 通用接口 - 获取雇主用户的账号信息
      */
     @GET("hiring-recruiter/employerUser/getDwList")
-    b0<DwListResult> getDwList();
+    Observable<DwListResult> getDwList();
     /**
      * 雇主端模块 - 获取面试相关信息
      */
     @GET("hiring-recruiter/employer/list/interview/times")
-    b0<InterViewTimesResultBean> getInterviewTimes();
+    Observable<InterViewTimesResultBean> getInterviewTimes();
     /**
      * 按状态和职位名称获取工作列表
      * @param status 工作状态
      * @param jobName 职位名称
      */
     @GET("hiring-recruiter/employerJob/getList")
-    b0<PositionListResult> getEmployerJobList(@Query("statusValue") int status, @Query("current") int current, @Query("size") int size, @Query("jobName") String jobName);
+    Observable<PositionListResult> getEmployerJobList(@Query("statusValue") int status, @Query("current") int current, @Query("size") int size, @Query("jobName") String jobName);
     /**
      * 工人工作岗位公用-获取职位详情
      */
     @GET("hiring-recruiter/hunterJob/getDetail")
-    b0<JobDetailsResultBean> getHunterJobDetail(@Query("jobId") int jobId, @Query("customerId")int customerId);
+    Observable<JobDetailsResultBean> getHunterJobDetail(@Query("jobId") int jobId, @Query("customerId")int customerId);
     /**
      * 我的工作-工作管理-保存草稿箱
      */
     @POST("hiring-recruiter/employerJob/addDraft")
-    b0<CommonResultBean> addJobDraft(@Body PublishEntity params);
+    Observable<CommonResultBean> addJobDraft(@Body PublishEntity params);
 
     /**
      * 雇主端模块 - 获取应邀工人列表
      * @param inviteStatus 邀请状态
      */
     @GET("hiring-recruiter/intermediaryResume/getCandidatesList")
-    b0<WorkerListResultBean> getCandidatesList(@Query("current")int current, @Query("size")int size, @Query("inviteStatus")int inviteStatus);
+    Observable<WorkerListResultBean> getCandidatesList(@Query("current")int current, @Query("size")int size, @Query("inviteStatus")int inviteStatus);
     /**
      * 获取与职位匹配的工人
      * @param positionId 职位ID
      * @param sortRule 排序规则
      */
     @GET("hiring-ai/tag/app/match/job/customer")
-    b0<WorkerListResultBean> getMatchedCustomers(@Query("jobId") int positionId, @Query("current")int current, @Query("size") int size, @Query("sortRule")int sortRule);
+    Observable<WorkerListResultBean> getMatchedCustomers(@Query("jobId") int positionId, @Query("current")int current, @Query("size") int size, @Query("sortRule")int sortRule);
     /**
      * 通用接口 - 获取app的消息列表
      * @param msgType 消息类型
      */
     @GET("hiring-communal/app/msg/page")
-    b0<MessageResultBean> getMessages(@Query("current")int current, @Query("size") int size, @Query("msgType")String msgType);
+    Observable<MessageResultBean> getMessages(@Query("current")int current, @Query("size") int size, @Query("msgType")String msgType);
     /**
      * 员工/工作端模块 - 重置密码
      */
     @POST("hiring-recruiter/employerUser/changePassword")
-    b0<CommonResultBean> updatePassword(@Body ChangePasswordRequestBean params);
+    Observable<CommonResultBean> updatePassword(@Body ChangePasswordRequestBean params);
     /**
      * 我的工作-工作管理-保存工作提交
      */
     @POST("hiring-recruiter/employerJob/saveJob")
-    b0<CommonResultBean> saveJob(@Body PublishJobBean positionEntity);
+    Observable<CommonResultBean> saveJob(@Body PublishJobBean positionEntity);
     /**
      * 我的工作-工作管理-修改工作
      */
     @PUT("hiring-recruiter/employerJob/updateJob")
-    b0<CommonResultBean> updateJob(@Body PublishJobBean positionEntity);
+    Observable<CommonResultBean> updateJob(@Body PublishJobBean positionEntity);
     /**
      * 员工/工作端模块 - 修改头像
      */
     @PUT("hiring-recruiter/employerUser/avatar")
-    b0<CommonResultBean> updateAvatar(@Query("avatar")String fileName);
+    Observable<CommonResultBean> updateAvatar(@Query("avatar")String fileName);
     /**
      * 获取短信验证码
      * @param mobile 手机号码
      */
     @GET("hiring-communal/smsCode")
-    b0<CommonResultBean> getSmsCodeByMobile(@Query("mobile") String mobile, @Query("clientId")String clientId);
+    Observable<CommonResultBean> getSmsCodeByMobile(@Query("mobile") String mobile, @Query("clientId")String clientId);
     /**
      *  雇主端模块 - 获取狮城出动消息列表
      */
     @GET("hiring-recruiter/employer/list/goodNews")
-    b0<LionCityNewsResultBean> getGoodNews();
+    Observable<LionCityNewsResultBean> getGoodNews();
     /**
      * 刷新token
      */
     @FormUrlEncoded
     @POST("hiring-communal/oauth/token")
-    b0<LoginResultBean> refreshToken(@Field("refresh_token") String refreshToken, @Field("grant_type")String grantType, @Field("client_id")String clientId, @Field("client_secret")String clientSecret);
+    Observable<LoginResultBean> refreshToken(@Field("refresh_token") String refreshToken, @Field("grant_type")String grantType, @Field("client_id")String clientId, @Field("client_secret")String clientSecret);
 
     /**
      * Password login posts to the same token endpoint as refreshToken. The two differ only in the
@@ -403,47 +403,47 @@ public interface RecruiterApi {
      */
     @FormUrlEncoded
     @POST("hiring-communal/oauth/token")
-    b0<LoginResultBean> login(@Field("username") String username, @Field("password")String password, @Field("grant_type")String grantType, @Field("client_id")String clientId, @Field("client_secret")String clientSecret);
+    Observable<LoginResultBean> login(@Field("username") String username, @Field("password")String password, @Field("grant_type")String grantType, @Field("client_id")String clientId, @Field("client_secret")String clientSecret);
     /**
      * 员工/工作端模块 - 设置意向岗位(LIST)
      */
     @POST("hiring-recruiter/employer/recruiterInterested")
-    b0<CommonResultBean> saveRecruiterInterested(@Body List<String> params);
+    Observable<CommonResultBean> saveRecruiterInterested(@Body List<String> params);
     /**
      * 雇主端模块 - 获取企业单位列表
      */
     @GET("hiring-recruiter/employer/company/list")
-    b0<CompanyListBean> getCompanyList();
+    Observable<CompanyListBean> getCompanyList();
     /**
      * 工人/工作端模块 - 求职端简历被查看状态
      * @param resumeId 简历ID
      */
     @GET("hiring-recruiter/employer/resume/list/view/status")
-    b0<ResumeStatusResultBean> getResumeViewStatus(@Query("resumeId") int resumeId);
+    Observable<ResumeStatusResultBean> getResumeViewStatus(@Query("resumeId") int resumeId);
     /**
      * 雇主端模块 - 保存企业单位
      * @param params 公司实体
      */
     @POST("hiring-recruiter/employer/company")
-    b0<CommonResultBean> saveCompany(@Body Company params);
+    Observable<CommonResultBean> saveCompany(@Body Company params);
 
     /**
      * 聊天列表
      */
     @GET("hiring-msg/chat")
-    b0<ChatResultBean> getChats();
+    Observable<ChatResultBean> getChats();
     /**
      * 关闭聊天对象
      * @param closeTarget 关闭的对象
      * @param currentRole 登录者身份
      */
     @GET("hiring-msg/chat/close")
-    b0<ChatDeleteResultBean> closeChat(@Query("closeTarget")String closeTarget, @Query("currentRole")String currentRole);
+    Observable<ChatDeleteResultBean> closeChat(@Query("closeTarget")String closeTarget, @Query("currentRole")String currentRole);
     /**
      * 投诉
      */
     @POST("hiring-operate/complain/setComplain")
-    b0<CommonResultBean> setComplain(@Body SetComplainRequestBean params);
+    Observable<CommonResultBean> setComplain(@Body SetComplainRequestBean params);
 
     /**
      * The complainTarget argument is sent under the query name complainStart; the server only ever
@@ -451,86 +451,86 @@ public interface RecruiterApi {
      * caller with no customer sends whatever int it passes, such as 0.
      */
     @GET("hiring-operate/complain/getComplainantList")
-    b0<ComplainantResultBean> getComplainantList(@Query("complainStart") int complainTarget, @Query("customerId")int customerId);
+    Observable<ComplainantResultBean> getComplainantList(@Query("complainStart") int complainTarget, @Query("customerId")int customerId);
     /**
      * 获取客服电话
      * @param serviceType 服务类型
      */
     @GET("hiring-msg/chat/serviceMobile")
-    b0<ServiceMobileResult> getServiceMobile(@Query("tokenType")String serviceType);
+    Observable<ServiceMobileResult> getServiceMobile(@Query("tokenType")String serviceType);
 
     /**
      * 通用接口 - 获取分享信息
      */
     @GET("hiring-communal/app/common/getShareInfo")
-    b0<ShareResult> getShareInfo(@Query("appType")int appType, @Query("partyId")int partyId, @Query("shareType")int shareType);
+    Observable<ShareResult> getShareInfo(@Query("appType")int appType, @Query("partyId")int partyId, @Query("shareType")int shareType);
 
     /**
      * 雇主端模块 - 注册
      */
     @POST("hiring-recruiter/employerUser/register")
-    b0<CommonResultBean> registerEmployer(@Body RegisterRequest params);
+    Observable<CommonResultBean> registerEmployer(@Body RegisterRequest params);
     /**
      * 雇主工作端模块-获取职位下的人员列表
      * @param inviteStatus 应邀状态
      */
     @GET("hiring-recruiter/employer/resume/job/page")
-    b0<WorkerListResultBean> getResumeJobPage(@Query("current")int current, @Query("size")int size, @Query("inviteStatus")int inviteStatus, @Query("jobId") int jobId);
+    Observable<WorkerListResultBean> getResumeJobPage(@Query("current")int current, @Query("size")int size, @Query("inviteStatus")int inviteStatus, @Query("jobId") int jobId);
     /**
      * 更新面试状态
      */
     @POST("hiring-communal/app/common/update/status")
-    b0<CommonResultBean> updateInterviewStatus(@Body AgreeInterviewBean params);
+    Observable<CommonResultBean> updateInterviewStatus(@Body AgreeInterviewBean params);
     /**
      * 发送邀请
      */
     @POST("hiring-communal/app/common/invite/save")
-    b0<CommonResultBean> saveInvite(@Body InviteBody params);
+    Observable<CommonResultBean> saveInvite(@Body InviteBody params);
 
     /**
      * 员工工作端模块-(获取工人列表)
      */
     @GET("hiring-recruiter/employer/list/recommend/customer")
-    b0<HomeListResult> getRecommendCustomers(@Query("industryCode") String industryCode, @Query("current")int current, @Query("size") int size);
+    Observable<HomeListResult> getRecommendCustomers(@Query("industryCode") String industryCode, @Query("current")int current, @Query("size") int size);
     /**
      * 员工工作端模块-(应邀列表)
      */
     @GET("hiring-recruiter/employer/list/recommend/customer")
-    b0<HomeListResult> getRecommendCustomersByState(@Query("industryCode") String industryCode, @Query("current")int current, @Query("size") int size, @Query("recommendState")int recommendState);
+    Observable<HomeListResult> getRecommendCustomersByState(@Query("industryCode") String industryCode, @Query("current")int current, @Query("size") int size, @Query("recommendState")int recommendState);
 
     /**
      * 工人端模块-获取简历详情
      */
     @GET("hiring-recruiter/intermediaryResume/getCustomerFixedInfo")
-    b0<WorkerDetailResult> getCustomerFixedInfo(@Query("customerId")int cuntomerId);
+    Observable<WorkerDetailResult> getCustomerFixedInfo(@Query("customerId")int cuntomerId);
     /**
      * 搜索工人
      * @param key 关键字
      */
     @GET("hiring-ai/es/search/customer")
-    b0<WorkerListResultBean> searchCustomers(@Query("keywords") String key, @Query("current") int current, @Query("size") int size, @Query("industryCode")String industryCode, @Query("sortRule")int sort);
+    Observable<WorkerListResultBean> searchCustomers(@Query("keywords") String key, @Query("current") int current, @Query("size") int size, @Query("industryCode")String industryCode, @Query("sortRule")int sort);
     /**
      * 上传推送Token
      */
     @PUT("hiring-communal/app/msg/token")
-    b0<CommonResultBean> updateMsgToken(@Body MsgToken token);
+    Observable<CommonResultBean> updateMsgToken(@Body MsgToken token);
     /**
      * 处理资料申请
      */
     @GET("hiring-recruiter/resume/{resumeId}/procedure/{resumeProcedureItemId}/action")
-    b0<ProceduresHandleAnnexResultBean> getResumeProcedureAction(@Path("resumeId") Integer id, @Path("resumeProcedureItemId") Integer resumeProcedureItemId);
+    Observable<ProceduresHandleAnnexResultBean> getResumeProcedureAction(@Path("resumeId") Integer id, @Path("resumeProcedureItemId") Integer resumeProcedureItemId);
     /**
      * 获取资料申请(当前申请)
      */
     @GET("hiring-recruiter/resume/{resumeId}/procedure")
-    b0<ProceduresHandleResultBean> getResumeProcedure(@Path("resumeId") Integer id);
+    Observable<ProceduresHandleResultBean> getResumeProcedure(@Path("resumeId") Integer id);
     /**
      * 获取短信验证码
      * @param areaCodeValue 区号
      * @param mobile 手机号码
      */
     @GET("hiring-communal/smsCode")
-    b0<CommonResultBean> getSmsCode(@Query("areaCodeValue") Integer areaCodeValue, @Query("mobile")String mobile, @Query("clientId") String clientId);
+    Observable<CommonResultBean> getSmsCode(@Query("areaCodeValue") Integer areaCodeValue, @Query("mobile")String mobile, @Query("clientId") String clientId);
     /**
      * 员工/工作端模块 - 查看面试安排
      * @param current 页码
@@ -538,10 +538,10 @@ public interface RecruiterApi {
      * @param time    查询时间
      */
     @GET("hiring-recruiter/employer/interviewPlan")
-    b0<InterviewResultBean> getInterviewPlan(@Query("current")int current, @Query("size")int size, @Query("interviewTime")String time, @Query("employerArchiveId") Integer employerArchiveId);
+    Observable<InterviewResultBean> getInterviewPlan(@Query("current")int current, @Query("size")int size, @Query("interviewTime")String time, @Query("employerArchiveId") Integer employerArchiveId);
     /**
      * 员工端模块修改密码
      */
     @POST("hiring-recruiter/employerUser/changePassword")
-    b0<CommonResultBean> changePasswordBean(@Body ChangePasswordRequestBean requiredBean);
+    Observable<CommonResultBean> changePasswordBean(@Body ChangePasswordRequestBean requiredBean);
 }

@@ -1,11 +1,12 @@
 package com.daldevan.recruiter.entity;
 
+import com.daldevan.recruiter.core.position.bean.JobAnnex;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job record. It implements Serializable, so GsJobAnnexDto, WelfareDto and SubwayDto must be
+ * Job record. It implements Serializable, so JobAnnex, WelfareDto and SubwayDto must be
  * serializable as well. Otherwise Java serialization of a JobEntity whose lists hold elements
  * throws NotSerializableException.
  */
@@ -22,7 +23,7 @@ public class JobEntity implements Serializable {
     private String createTime;
     private int customerId;
     private String enName;
-    private List<GsJobAnnexDto> gsJobAnnexDtoList;
+    private List<JobAnnex> gsJobAnnexDtoList;
     private List<WelfareDto> gsJobWelfareDtoList;
     private boolean handle;
     private String industryName;
@@ -179,11 +180,11 @@ public class JobEntity implements Serializable {
      * Returns a new, unstored empty list when the field is null. Items added to it are lost; call
      * setGsJobAnnexDtoList to keep a list.
      */
-    public List<GsJobAnnexDto> getGsJobAnnexDtoList() {
+    public List<JobAnnex> getGsJobAnnexDtoList() {
         return gsJobAnnexDtoList == null ? new ArrayList<>() : gsJobAnnexDtoList;
     }
 
-    public void setGsJobAnnexDtoList(List<GsJobAnnexDto> gsJobAnnexDtoList) {
+    public void setGsJobAnnexDtoList(List<JobAnnex> gsJobAnnexDtoList) {
         this.gsJobAnnexDtoList = gsJobAnnexDtoList;
     }
 

@@ -56,9 +56,9 @@ public class ResumeEntity implements Serializable {
     private String delFlag;
     private String edu;
     private int eduValue;
-    private List<EducationDtos> educationDtos;
+    private List<ApplicationDetailResult.DataBean.ResumeBean.EducationDtosBean> educationDtos;
     private String enName;
-    private List<ExperienceDtos> experienceDtos;
+    private List<ApplicationDetailResult.DataBean.ResumeBean.ExperienceDtosBean> experienceDtos;
     private String facebook;
     private String fullbodyPhoto;
     /**
@@ -212,7 +212,7 @@ public class ResumeEntity implements Serializable {
      * adding to the result does not change the entity. getCustomerIndustry and getExperienceDtos
      * behave the same way.
      */
-    public List<EducationDtos> getEducationDtos() {
+    public List<ApplicationDetailResult.DataBean.ResumeBean.EducationDtosBean> getEducationDtos() {
         return educationDtos == null ? new ArrayList<>() : educationDtos;
     }
 
@@ -220,7 +220,7 @@ public class ResumeEntity implements Serializable {
         return enName == null ? "" : enName;
     }
 
-    public List<ExperienceDtos> getExperienceDtos() {
+    public List<ApplicationDetailResult.DataBean.ResumeBean.ExperienceDtosBean> getExperienceDtos() {
         return experienceDtos == null ? new ArrayList<>() : experienceDtos;
     }
 
@@ -480,7 +480,7 @@ public class ResumeEntity implements Serializable {
         this.eduValue = eduValue;
     }
 
-    public void setEducationDtos(List<EducationDtos> educationDtos) {
+    public void setEducationDtos(List<ApplicationDetailResult.DataBean.ResumeBean.EducationDtosBean> educationDtos) {
         this.educationDtos = educationDtos;
     }
 
@@ -488,7 +488,7 @@ public class ResumeEntity implements Serializable {
         this.enName = enName == null ? "" : enName;
     }
 
-    public void setExperienceDtos(List<ExperienceDtos> experienceDtos) {
+    public void setExperienceDtos(List<ApplicationDetailResult.DataBean.ResumeBean.ExperienceDtosBean> experienceDtos) {
         this.experienceDtos = experienceDtos;
     }
 

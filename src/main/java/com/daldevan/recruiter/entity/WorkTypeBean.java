@@ -1,7 +1,7 @@
 package com.daldevan.recruiter.entity;
 
-import com.chad.library.adapter.base.b.a_2;
-import com.chad.library.adapter.base.b.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  * Tree node for work types, where children holds nested WorkTypeBean nodes. Getters turn null
  * strings into "" and a null child list into a fresh empty list.
  */
-public class WorkTypeBean extends a_2<WorkTypeBean> implements c_2,Serializable {
+public class WorkTypeBean extends AbstractExpandableItem<WorkTypeBean> implements MultiItemEntity,Serializable {
     private String fullName;
     private String code;
     private String parentCode;

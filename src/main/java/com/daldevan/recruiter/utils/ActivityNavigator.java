@@ -110,12 +110,12 @@ public class ActivityNavigator {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 	}
-	public static void previewImages(Activity activity, int thisNum,List<cc.shinichi.library.c.a_2> imageList) {
-		cc.shinichi.library.b_2.A().a(activity)
-				.e(thisNum)
-				.a(imageList)
-				.e(false)
-				.h(500)
-				.z();
+	public static void previewImages(Activity activity, int thisNum,List<cc.shinichi.library.bean.ImageInfo> imageList) {
+		cc.shinichi.library.ImagePreview.getInstance().setContext(activity)
+				.setIndex(thisNum)
+				.setImageInfoList(imageList)
+				.setShowDownButton(false)
+				.setZoomTransitionDuration(500)
+				.start();
 	}
 }

@@ -43,8 +43,8 @@ public class ChatHelper {
                 public UserInfo getUserInfo(String s) {
                     if (s.equals(userId)) {
                         return new UserInfo(userId, userName, Uri.parse(""));
-                    } else if (s.equals(SharedPrefs.getString2("chat_userId", ""))) {
-                        return new UserInfo(SharedPrefs.getString2("chat_userId", ""), SharedPrefs.getString2("userName", ""), Uri.parse(SharedPrefs.getString2("avatar", "")));
+                    } else if (s.equals(SharedPrefs.getString("chat_userId", ""))) {
+                        return new UserInfo(SharedPrefs.getString("chat_userId", ""), SharedPrefs.getString("userName", ""), Uri.parse(SharedPrefs.getString("avatar", "")));
                     }
 
                     return null;
@@ -54,6 +54,13 @@ public class ChatHelper {
             RongIM.getInstance().startPrivateChat(activity, userId, userName);
             ActivityTransition.pushUpFadeOut(activity);
         }
+    }
+
+    /**
+     * For a row whose adviser has no chat token: the chat goes to customer service instead.
+     */
+    public static void startChatWithoutToken(final Activity activity) {
+        openCustomerService(activity);
     }
 
     public static void openCustomerService(final Activity activity) {

@@ -7,6 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.daldevan.recruiter.App;
 import com.daldevan.recruiter.R;
 
@@ -14,7 +18,7 @@ import java.io.File;
 
 /**
  * Each method builds one request and hands it to the given ImageView. Methods taking an Activity
- * start from b_2.a; those taking a Context start from b_2.e.
+ * start from Glide.with(Activity); those taking a Context start from Glide.with(Context).
  */
 public class ImageLoader {
 
@@ -24,69 +28,69 @@ public class ImageLoader {
      */
     public static void clearCache() {
 
-        com.bumptech.glide.b_2.a(App.mcontext).b();
+        Glide.get(App.mcontext).clearMemory();
 
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                com.bumptech.glide.b_2.a(App.mcontext).a();
+                Glide.get(App.mcontext).clearDiskCache();
             }
         }.start();
 
     }
 
     /**
-     * placeholder is a drawable resource id, wrapped in an h_2 option object before the remaining
+     * placeholder is a drawable resource id, wrapped in a RequestOptions object before the remaining
      * chained calls.
      */
     public static void loadUrlWithPlaceholder(Activity context, String url, int placeholder, ImageView iv) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.a(context)
-                .a(url)
-                .a(new com.bumptech.glide.r.h_2().e(placeholder))
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions().placeholder(placeholder))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        request.a(iv);
+        request.into(iv);
     }
 
     public static void loadResourceWithPlaceholder(Activity context, int resId, int placeholder, ImageView iv) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.a(context)
-                .a(resId)
-                .a(new com.bumptech.glide.r.h_2().e(placeholder))
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(resId)
+                .apply(new RequestOptions().placeholder(placeholder))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        request.a(iv);
+        request.into(iv);
     }
 
     public static void loadResource(Activity context, int resId, ImageView iv) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.a(context)
-                .a(resId)
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(resId)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        request.a(iv);
+        request.into(iv);
     }
 
     public static void loadResourceForContext(Context context, int resId, ImageView iv) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.e(context)
-                .a(resId)
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(resId)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
 
-        request.a(iv);
+        request.into(iv);
     }
 
     public static void loadUrl(Activity context, String url, ImageView iv) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.a(context)
-                .a(url)
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(url)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
 
-        request.a(iv);
+        request.into(iv);
     }
 
     /**
@@ -94,13 +98,13 @@ public class ImageLoader {
      * always gets the same color; position 17 uses list_color_2.
      */
     public static void loadUrlWithErrorResource(Activity context, String url, ImageView iv, int position) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.a(context)
-                .a(url)
-                .a(new com.bumptech.glide.r.h_2().e(getListColor(position)))
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions().placeholder(getListColor(position)))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        request.a(iv);
+        request.into(iv);
     }
 
     /**
@@ -108,12 +112,12 @@ public class ImageLoader {
      * applied after the other chained calls.
      */
     public static void loadUrlForContextWithErrorResource(Context context, String url, ImageView iv, int position) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.e(context)
-                .a(url)
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(url)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        request.a(new com.bumptech.glide.r.h_2().e(getListColor(position))).a(iv);
+        request.apply(new RequestOptions().placeholder(getListColor(position))).into(iv);
     }
 
     /**
@@ -121,87 +125,87 @@ public class ImageLoader {
      * order differs from the URL variants.
      */
     public static void loadBytesWithErrorResource(Context context, byte[] b, ImageView iv, int position) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.e(context)
-                .a(b)
-                .b(false);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(b)
+                .skipMemoryCache(false);
 
-        request.a(new com.bumptech.glide.r.h_2().e(getListColor(position)))
-                .a(com.bumptech.glide.load.p.j_2.c)
-                .a(iv);
+        request.apply(new RequestOptions().placeholder(getListColor(position)))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(iv);
     }
 
     public static void loadBytes(Context context, byte[] b, ImageView iv) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.e(context)
-                .a(b)
-                .b(false);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(b)
+                .skipMemoryCache(false);
 
-        request.a(com.bumptech.glide.load.p.j_2.c)
-                .a(iv);
+        request.diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(iv);
     }
 
     public static void loadUrlWithPlaceholderForContext(Context context, String url, int placeholder, ImageView iv) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.e(context)
-                .a(url)
-                .a(new com.bumptech.glide.r.h_2().e(placeholder))
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions().placeholder(placeholder))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
 
-        request.a(iv);
+        request.into(iv);
     }
 
     public static void loadUriWithErrorResource(Context context, Uri uri, ImageView iv, int position) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.e(context)
-                .a(uri)
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(uri)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
 
-        request.a(new com.bumptech.glide.r.h_2().e(getListColor(position))).a(iv);
+        request.apply(new RequestOptions().placeholder(getListColor(position))).into(iv);
     }
 
     public static void loadUriWithPlaceholder(Activity context, Uri uri, int placeholder, ImageView iv) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.a(context)
-                .a(uri)
-                .a(new com.bumptech.glide.r.h_2().e(placeholder))
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(uri)
+                .apply(new RequestOptions().placeholder(placeholder))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        request.a(iv);
+        request.into(iv);
     }
 
     public static void loadBitmapWithPlaceholder(Activity context, Bitmap bitmap, int placeholder, ImageView iv) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.a(context)
-                .a(bitmap)
-                .a(new com.bumptech.glide.r.h_2().e(placeholder))
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(bitmap)
+                .apply(new RequestOptions().placeholder(placeholder))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        request.a(iv);
+        request.into(iv);
     }
 
     public static void loadDrawableWithPlaceholder(Activity context, Drawable drawable, int placeholder, ImageView iv) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.a(context)
-                .a(drawable)
-                .a(new com.bumptech.glide.r.h_2().e(placeholder))
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(drawable)
+                .apply(new RequestOptions().placeholder(placeholder))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        request.a(iv);
+        request.into(iv);
     }
 
     /**
-     * Unlike the other placeholder variants, the id goes straight to the request's e(...) instead
-     * of through an h_2 option object.
+     * Unlike the other placeholder variants, the id goes straight to the request's placeholder(...)
+     * instead of through a RequestOptions object.
      */
     public static void loadFileWithPlaceholder(Activity context, File file, int placeholder, ImageView iv) {
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.a(context)
-                .a(file)
-                .e(placeholder)
-                .b(false)
-                .a(com.bumptech.glide.load.p.j_2.c);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(file)
+                .placeholder(placeholder)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        request.a(iv);
+        request.into(iv);
     }
 
     /**

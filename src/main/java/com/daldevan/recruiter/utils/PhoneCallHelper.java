@@ -7,8 +7,8 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public class PhoneCallHelper {
      * in and does not place the call.
      */
     public static void callPhone(final Context context, final String phone) {
-        a_2.c(context)
-                .a(new String[]{Manifest.permission.CALL_PHONE})
-                .a(new e_2() {
+        AndPermission.with(context)
+                .permission(new String[]{Manifest.permission.CALL_PHONE})
+                .callback(new PermissionListener() {
                     @Override
-                    public void a(int requestCode, @NonNull List<String> grantPermissions) {
+                    public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                         // NEW_TASK is needed so startActivity works from a non-Activity context
                         // such as the application context.
@@ -34,7 +34,7 @@ public class PhoneCallHelper {
                     // When the permission is denied, nothing happens and the user gets no
                     // feedback.
                     @Override
-                    public void b(int requestCode, @NonNull List<String> deniedPermission) {
+                    public void onFailed(int requestCode, @NonNull List<String> deniedPermission) {
 
                     }
                 }).start();

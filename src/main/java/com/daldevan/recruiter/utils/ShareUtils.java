@@ -38,12 +38,12 @@ public class ShareUtils {
 
 
     private static void shareWithPermission(final Activity activity, final String channel, final UMWeb web) {
-        com.yanzhenjie.permission.a_2.a(activity).a(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).a(
-                new com.yanzhenjie.permission.e_2() {
+        com.yanzhenjie.permission.AndPermission.with(activity).permission(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(
+                new com.yanzhenjie.permission.PermissionListener() {
 
                     @Override
-                    public void a(int requestCode,
+                    public void onSucceed(int requestCode,
                                   @NonNull List<String> grantPermissions) {
                         // QQ and QZone shares go through this path after the permission request;
                         // WeChat shares below skip it.
@@ -52,7 +52,7 @@ public class ShareUtils {
 
 
                     @Override
-                    public void b(int requestCode,
+                    public void onFailed(int requestCode,
                                   @NonNull List<String> deniedPermissions2) {
 
 

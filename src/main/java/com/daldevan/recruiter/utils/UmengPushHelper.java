@@ -141,7 +141,7 @@ public class UmengPushHelper {
                 String logMessage = "getNotification 111 msg=" + uMessage + ", msg.builder_id=" + uMessage.builder_id;
                 logMessage = "getNotification: " + (new Gson()).toJson(uMessage);
 //                true 表示登陆 false 表示未登陆
-                boolean isLogin = SharedPrefs.getBoolean2("isLogin", false);
+                boolean isLogin = SharedPrefs.getBoolean("isLogin", false);
                 // When the stored isLogin flag is false or missing, no notification is built here
                 // and null is returned to the SDK.
                 if (!isLogin) return null;

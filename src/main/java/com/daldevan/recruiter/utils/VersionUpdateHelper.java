@@ -10,6 +10,12 @@ import com.daldevan.recruiter.entity.VersionResult;
 
 import java.util.concurrent.TimeUnit;
 
+import listener.OnBtnClickListener;
+import listener.OnInitUiListener;
+import model.UiConfig;
+import model.UpdateConfig;
+import update.UpdateAppUtils;
+
 public class VersionUpdateHelper {
 
 
@@ -26,7 +32,7 @@ public class VersionUpdateHelper {
             // version_time holds epoch milliseconds as a string, and the default "0" makes the
             // first check pass. Example: dismissed at T, next prompt after T + 86,400,000 ms. A
             // non-numeric stored value makes Long.valueOf throw.
-            long lastTime = DateUtils.getCurrentTimeMillis() - Long.valueOf(SharedPrefs.getString2("version_time", "0"));
+            long lastTime = DateUtils.getCurrentTimeMillis() - Long.valueOf(SharedPrefs.getString("version_time", "0"));
             return lastTime > TimeUnit.HOURS.toMillis(24);
         }
         return false;
@@ -38,45 +44,45 @@ public class VersionUpdateHelper {
         // it.
         if(App.updateVersionShowing) return;
         App.updateVersionShowing = true;
-        h.b_2 controlDialog = new h.b_2();
-        controlDialog.c(true);
-        controlDialog.e(dataBean.getForcibly() == 2);
-        controlDialog.b(R.mipmap.icon);
+        UpdateConfig controlDialog = new UpdateConfig();
+        controlDialog.setAlwaysShow(true);
+        controlDialog.setForce(dataBean.getForcibly() == 2);
+        controlDialog.setNotifyImgRes(R.mipmap.icon);
 
-        h.a_2 customDialog = new h.a_2();
-        customDialog.a("CUSTOM");//指定自定义弹出框类型
-        customDialog.e(R.layout.dialog_update_version);//指定显示的layout
+        UiConfig customDialog = new UiConfig();
+        customDialog.setUiType("CUSTOM");//指定自定义弹出框类型
+        customDialog.setCustomLayoutId(R.layout.dialog_update_version);//指定显示的layout
 
         // The content arrives with literal backslash-n pairs, which are turned into real line
         // breaks before display.
-        update.b_2.i()
-                .a(dataBean.getDownloadUrl())//下载地址
-                .a((CharSequence) dataBean.getContent().replace("\\n","\n"))//更新内容
-                .a(customDialog)//设置自定义弹出框
-                .a(controlDialog)//设置弹出框样式
-                .a(new g.c_2() {//设置自定义状态
+        UpdateAppUtils.getInstance()
+                .apkUrl(dataBean.getDownloadUrl())//下载地址
+                .updateContent((CharSequence) dataBean.getContent().replace("\\n","\n"))//更新内容
+                .uiConfig(customDialog)//设置自定义弹出框
+                .updateConfig(controlDialog)//设置弹出框样式
+                .setOnInitUiListener(new OnInitUiListener() {//设置自定义状态
                     @Override
-                    public void a(View view, h.b_2 ui, h.a_2 uiCustomer) {
+                    public void onInitUpdateUi(View view, UpdateConfig ui, UiConfig uiCustomer) {
                         TextView tvVersionName = view.findViewById(R.id.tv_version_name);
                         tvVersionName.setText("V" + dataBean.getVersion());
                     }
-                }).d(new g.b_2() {
+                }).setCancelBtnClickListener(new OnBtnClickListener() {
             @Override
-            public boolean a() {
+            public boolean onClick() {
                 // Both callbacks clear the showing flag and store the current time, which starts
                 // the 24 hour quiet period in needsUpdate.
                 App.updateVersionShowing = false;
                 SharedPrefs.putString("version_time", "" + DateUtils.getCurrentTimeMillis());
                 return false;
             }
-        }).a(new g.b_2() {//自定义消息功能，点击关闭后回调
+        }).setUpdateBtnClickListener(new OnBtnClickListener() {//自定义消息功能，点击关闭后回调
             @Override
-            public boolean a() {
+            public boolean onClick() {
                 App.updateVersionShowing = false;
                 SharedPrefs.putString("version_time", "" + DateUtils.getCurrentTimeMillis());
                 return false;
             }
-        }).h();
+        }).update();
     }
 
 }

@@ -7,15 +7,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.b_2;
+import com.ldf.calendar.Utils;
 import com.daldevan.recruiter.R;
-import com.ldf.calendar.component.c_2;
+import com.ldf.calendar.component.State;
+import com.ldf.calendar.interf.IDayRenderer;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.DayView;
 
 @SuppressLint("ViewConstructor")
 public class CustomDayView extends DayView {
 
-    private final b.c.a.d.a_2 todayDate = new b.c.a.d.a_2();
+    private final CalendarDate todayDate = new CalendarDate();
     private TextView dateText = (TextView) findViewById(R.id.date);
     private ImageView markerImage = (ImageView) findViewById(R.id.maker);
 
@@ -27,18 +29,18 @@ public class CustomDayView extends DayView {
     }
 
     @Override
-    public void b() {
-        // Text, colours and marker are refreshed before super.b().
-        updateDateText(a.a());
-        updateDayColors(a.d());
-        updateMarker(a.a(), a.d());
-        super.b();
+    public void refreshContent() {
+        // Text, colours and marker are refreshed before super.refreshContent().
+        updateDateText(day.getDate());
+        updateDayColors(day.getState());
+        updateMarker(day.getDate(), day.getState());
+        super.refreshContent();
     }
 
-    private void updateDateText(b.c.a.d.a_2 currentDate) {
+    private void updateDateText(CalendarDate currentDate) {
         // A null date leaves the text and today background as they were.
         if (currentDate != null)
-            if (currentDate.a(todayDate)) {
+            if (currentDate.equals(todayDate)) {
                 // Today shows "今" with its own background instead of the day number.
                 dateText.setText("今");
                 todayBackground.setVisibility(VISIBLE);
@@ -49,12 +51,12 @@ public class CustomDayView extends DayView {
 
     }
 
-    private void updateDayColors(c_2 dayType) {
+    private void updateDayColors(State dayType) {
         // The selected day is white over its background. Days of neighbouring months are greyed.
-        if (dayType == c_2.SELECT) {
+        if (dayType == State.SELECT) {
             selectedBackground.setVisibility(VISIBLE);
             dateText.setTextColor(Color.WHITE);
-        } else if (dayType == c_2.NEXT_MONTH || dayType == c_2.PAST_MONTH) {
+        } else if (dayType == State.NEXT_MONTH || dayType == State.PAST_MONTH) {
             selectedBackground.setVisibility(GONE);
             dateText.setTextColor(Color.parseColor("#d5d5d5"));
         } else {
@@ -63,16 +65,16 @@ public class CustomDayView extends DayView {
         }
     }
 
-    private void updateMarker(b.c.a.d.a_2 currentDate, c_2 dayType) {
-        // The marker shows only for dates whose toString() is a key in b_2.f(). It is hidden on
+    private void updateMarker(CalendarDate currentDate, State dayType) {
+        // The marker shows only for dates whose toString() is a key in Utils.loadMarkData(). It is hidden on
         // the selected day.
-        if (b_2.f().containsKey(currentDate.toString())) {
-            if (dayType == c_2.SELECT) {
+        if (Utils.loadMarkData().containsKey(currentDate.toString())) {
+            if (dayType == State.SELECT) {
                 markerImage.setVisibility(GONE);
             } else {
                 markerImage.setVisibility(VISIBLE);
                 // A value of "0" enables the marker; any other value disables it.
-                if (((String) b_2.f().get(currentDate.toString())).equals("0")) {
+                if (((String) Utils.loadMarkData().get(currentDate.toString())).equals("0")) {
                     markerImage.setEnabled(true);
                 } else {
                     markerImage.setEnabled(false);
@@ -84,7 +86,7 @@ public class CustomDayView extends DayView {
     }
 
     @Override
-    public b.c.a.c.a_2 a() {
-        return new CustomDayView(b_4, c);
+    public IDayRenderer copy() {
+        return new CustomDayView(context, layoutResource);
     }
 }

@@ -12,17 +12,17 @@ import androidx.annotation.Nullable;
 
 import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.utils.ImageLoader;
-import com.scwang.smartrefresh.layout.b.g_2;
-import com.scwang.smartrefresh.layout.b.i_2;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header with a single image. It picks one of 27 frames by pull distance and
  * switches to a refreshing image when refresh starts.
  */
-public class MRefreshHeader extends LinearLayout implements g_2 {
+public class MRefreshHeader extends LinearLayout implements RefreshHeader {
 
     private static final String TAG = "MRefreshHeader";
 
@@ -64,7 +64,7 @@ public class MRefreshHeader extends LinearLayout implements g_2 {
      * @param maxDragHeight  最大拖动高度
      */
     @Override
-    public void a(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
         // Scale follows the pull only below 1. Past that, the image keeps the last scale set below
         // 1.
         if (percent < 1f) {
@@ -82,7 +82,7 @@ public class MRefreshHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             // The image resets to the first frame when pulling starts.
             case PullDownToRefresh:
@@ -98,7 +98,7 @@ public class MRefreshHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public int a(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Any running frame animation is stopped when refresh finishes.
         if (refreshAnimation != null && refreshAnimation.isRunning()) {
             refreshAnimation.stop();
@@ -123,32 +123,32 @@ public class MRefreshHeader extends LinearLayout implements g_2 {
 
     @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.Translate;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
 
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public void a(@NonNull i_2 refreshKernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel refreshKernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 

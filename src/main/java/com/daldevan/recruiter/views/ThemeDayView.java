@@ -6,6 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daldevan.recruiter.R;
+import com.ldf.calendar.component.State;
+import com.ldf.calendar.interf.IDayRenderer;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.DayView;
 
 public class ThemeDayView extends DayView {
@@ -13,7 +16,7 @@ public class ThemeDayView extends DayView {
      * Captured once when the view is built, so a view kept past midnight still compares against
      * the earlier day.
      */
-    private final b.c.a.d.a_2 today = new b.c.a.d.a_2();
+    private final CalendarDate today = new CalendarDate();
     private View selectedBackground;
     private View todayBackground;
     private TextView dateText;
@@ -28,20 +31,20 @@ public class ThemeDayView extends DayView {
     }
 
     @Override
-    public b.c.a.c.a_2 a() {
+    public IDayRenderer copy() {
         // Returns a new instance built from the same two inherited values, so each copy has its
         // own child views.
-        return new ThemeDayView(b_4, c);
+        return new ThemeDayView(context, layoutResource);
     }
 
     @Override
-    public void b() {
-        b.c.a.d.a_2 date = a.a();
-        com.ldf.calendar.component.c_2 state = a.d();
+    public void refreshContent() {
+        CalendarDate date = day.getDate();
+        State state = day.getState();
         if (date != null) {
             // The date matching today shows a fixed label and the today background instead of its
             // day number.
-            if (date.a(today)) {
+            if (date.equals(today)) {
                 dateText.setText("今");
                 todayBackground.setVisibility(View.VISIBLE);
             } else {
@@ -50,13 +53,13 @@ public class ThemeDayView extends DayView {
             }
         }
 
-        if (state == com.ldf.calendar.component.c_2.SELECT) {
+        if (state == State.SELECT) {
             selectedBackground.setVisibility(View.VISIBLE);
         } else {
             selectedBackground.setVisibility(GONE);
         }
 
         // The child views are updated before the inherited refresh runs.
-        super.b();
+        super.refreshContent();
     }
 }

@@ -39,9 +39,9 @@ import com.daldevan.recruiter.utils.ActivityTransition;
 import com.daldevan.recruiter.utils.SharedPrefs;
 import com.daldevan.recruiter.views.EmptyViews;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -121,14 +121,14 @@ public class PositionFragment extends BaseFragment {
                 // reloading and the new tab starts unfiltered.
                 etSearchContent.setText("");
                 ivClear.setVisibility(View.INVISIBLE);
-                if (SharedPrefs.getBoolean2("isLogin", false)) {
+                if (SharedPrefs.getBoolean("isLogin", false)) {
                     adapter.setTabType(tabStatus);
                     refreshPositions();
                 }
             }
         });
         // Pull-to-refresh and load-more listeners are attached only when logged in.
-        if (SharedPrefs.getBoolean2("isLogin", false)) {
+        if (SharedPrefs.getBoolean("isLogin", false)) {
             initRefreshListeners();
             if (needWaitTabOnInit == 1) {
                 rgPosition.check(R.id.rb_wait);
@@ -208,9 +208,9 @@ public class PositionFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The waiting tab opens details by syncId with status "look"; the other tabs pass
                 // jobId. The position indexes the adapter's current data.
                 Bundle bundle = new Bundle();
@@ -230,9 +230,9 @@ public class PositionFragment extends BaseFragment {
                 ActivityTransition.slideForward(getActivity());
             }
         });
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only tv_recommend acts; other child clicks build the bundle and do nothing.
                 Bundle bundle = new Bundle();
                 bundle.putInt("jobId", ((JobPosition) PositionFragment.this.adapter.getData().get(position)).getJobId());
@@ -250,7 +250,7 @@ public class PositionFragment extends BaseFragment {
 
     // The online tab requests list status 2, the offline tab status 3; the waiting tab uses its own request.
     private void refreshPositions() {
-        if (SharedPrefs.getBoolean2("isLogin", false)) {
+        if (SharedPrefs.getBoolean("isLogin", false)) {
             page = 1;
             if (2 == tabStatus) {
                 loadWaitingPositions(true);
@@ -277,15 +277,15 @@ public class PositionFragment extends BaseFragment {
     }
 
     private void initRefreshListeners() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshPositions();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -313,7 +313,7 @@ public class PositionFragment extends BaseFragment {
                 if (refresh) {
                     adapter.refreshData(null, refreshLayout);
                 } else {
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };
@@ -370,7 +370,7 @@ public class PositionFragment extends BaseFragment {
                         adapter.refreshData(null, refreshLayout);
                     }
                 } else {
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };
@@ -384,7 +384,7 @@ public class PositionFragment extends BaseFragment {
             public boolean onEditorAction(TextView tv, int actionId, KeyEvent event) {
                 // Only a non-empty trimmed keyword searches, and the clear icon appears only after
                 // such a search.
-                if (SharedPrefs.getBoolean2("isLogin", false)) {
+                if (SharedPrefs.getBoolean("isLogin", false)) {
                     if (!TextUtils.isEmpty(etSearchContent.getText().toString().trim())) {
                         refreshPositions();
                         ivClear.setVisibility(View.VISIBLE);

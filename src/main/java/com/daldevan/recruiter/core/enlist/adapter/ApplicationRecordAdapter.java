@@ -59,34 +59,34 @@ public class ApplicationRecordAdapter extends BaseQuickAdapter<WorkerBean, BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder helper, final WorkerBean item) {
+    protected void convert(BaseViewHolder helper, final WorkerBean item) {
         // Captured at bind time and read later by the row click below.
         final int position = helper.getLayoutPosition();
 
-        RecyclerView rvFlow = helper.c(R.id.rv_flow);
+        RecyclerView rvFlow = helper.getView(R.id.rv_flow);
         setupLabels(rvFlow, item.getCustomerIndustry());
 
-        RecyclerView rvApply = helper.c(R.id.rv_job);
+        RecyclerView rvApply = helper.getView(R.id.rv_job);
         // A new nested adapter is built on every bind. The -1 layout id is ignored by
         // JobApplicationAdapter.
         BaseQuickAdapter adapter = new JobApplicationAdapter(-1, item.getResumeInviteList());
-        rvApply.setLayoutManager(new LinearLayoutManager(x));
+        rvApply.setLayoutManager(new LinearLayoutManager(mContext));
         rvApply.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("customerId", item.getCustomerId());
                 bundle.putInt("jobId", item.getResumeInviteList().get(position).getJobId());
                 bundle.putInt("resumeId", item.getResumeInviteList().get(position).getResumeId());
-                ActivityNavigator.startActivityWithBundle((Activity) x, ApplicationDetailsActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle((Activity) mContext, ApplicationDetailsActivity.class, bundle);
             }
         });
 
-        ImageView ivHead = helper.c(R.id.img_head);
-        ImageLoader.loadUrlWithPlaceholderForContext(x, item.getStandardPhoto(), ivHead, position);
-        helper.a(R.id.tv_name, item.getCustomerName());
-        ImageView ivGender = helper.c(R.id.iv_gender);
+        ImageView ivHead = helper.getView(R.id.img_head);
+        ImageLoader.loadUrlForContextWithErrorResource(mContext, item.getStandardPhoto(), ivHead, position);
+        helper.setText(R.id.tv_name, item.getCustomerName());
+        ImageView ivGender = helper.getView(R.id.iv_gender);
         // 1 shows the male icon and 2 the female icon. Any other value hides the icon. GONE also
         // clears the icon left on a recycled row.
         if (item.getSexValue() == 1) {
@@ -105,16 +105,16 @@ public class ApplicationRecordAdapter extends BaseQuickAdapter<WorkerBean, BaseV
         // Zero or negative ages are left out. For example, 25 becomes "25" followed by the age
         // unit string.
         if (item.getAge() > 0) {
-            age = item.getAge() + x.getString(R.string.age_unit);
+            age = item.getAge() + mContext.getString(R.string.age_unit);
         }
         // The hometown is skipped when empty. The country is always shown.
         if (TextUtils.isEmpty(item.getHometown())) {
-            helper.a(R.id.tv_info, item.getCountry() + " " + age);
+            helper.setText(R.id.tv_info, item.getCountry() + " " + age);
         } else {
-            helper.a(R.id.tv_info, item.getCountry() + " " + item.getHometown() + " " + age);
+            helper.setText(R.id.tv_info, item.getCountry() + " " + item.getHometown() + " " + age);
         }
 
-        helper.c(R.id.rl_person_info).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.rl_person_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -123,7 +123,7 @@ public class ApplicationRecordAdapter extends BaseQuickAdapter<WorkerBean, BaseV
                 bundle.putInt("customerId", records.get(position).getCustomerId());
                 bundle.putInt("jobId", records.get(position).getResumeInviteList().get(0).getJobId());
                 bundle.putInt("resumeId", records.get(position).getResumeInviteList().get(0).getResumeId());
-                ActivityNavigator.startActivityWithBundle((Activity) x, ApplicationDetailsActivity.class, bundle);
+                ActivityNavigator.startActivityWithBundle((Activity) mContext, ApplicationDetailsActivity.class, bundle);
             }
         });
     }
@@ -132,9 +132,9 @@ public class ApplicationRecordAdapter extends BaseQuickAdapter<WorkerBean, BaseV
         ApplicationFlowAdapter adapter = new ApplicationFlowAdapter(R.layout.item_layout_worker_label, labels);
         flowLayout.setLayoutManager(new FlowLayoutManager());
         flowLayout.setAdapter(adapter);
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
     }
 
     /**
@@ -143,21 +143,21 @@ public class ApplicationRecordAdapter extends BaseQuickAdapter<WorkerBean, BaseV
      */
     public void applyRecords(List<WorkerBean> newData, SmartRefreshLayout refreshLayout, View emptyView) {
         // Replaces all rows. A null list counts as empty.
-        A.clear();
+        mData.clear();
         if (newData == null) newData = new ArrayList<>();
-        A.addAll(newData);
-        refreshLayout.f();
-        refreshLayout.e(true);
+        mData.addAll(newData);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         // Page size is 10. A 7-row result gets the footer and is treated like an empty list, with
         // no further loading.
-        if (A.size() <= 0) {
-            f(emptyView);
-            refreshLayout.d();
-        } else if (A.size() < 10) {
-            g(EmptyViews.createFooterView(context));
-            refreshLayout.d();
+        if (mData.size() <= 0) {
+            setEmptyView(emptyView);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else if (mData.size() < 10) {
+            addFooterView(EmptyViews.createFooterView(context));
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            E();
+            removeAllFooterView();
         }
         notifyDataSetChanged();
     }
@@ -170,11 +170,11 @@ public class ApplicationRecordAdapter extends BaseQuickAdapter<WorkerBean, BaseV
         // The check uses the size of the new page, not the total. With 10 rows loaded, adding 4
         // more shows the footer.
         if (data == null) data = new ArrayList<>();
-        A.addAll(data);
-        refreshLayout.i(true);
+        mData.addAll(data);
+        refreshLayout.finishLoadMore(true);
         if (data.size() < 10) {
-            g(EmptyViews.createFooterView(context));
-            refreshLayout.d();
+            addFooterView(EmptyViews.createFooterView(context));
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         notifyDataSetChanged();
     }

@@ -20,20 +20,20 @@ public class JobApplicationAdapter extends BaseQuickAdapter<ResumeInvite, BaseVi
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ResumeInvite item) {
+    protected void convert(BaseViewHolder helper, ResumeInvite item) {
         int position = helper.getLayoutPosition();
-        helper.a(R.id.tv_name, item.getJobName());
-        helper.a(R.id.tv_state, item.getInviteStatus());
+        helper.setText(R.id.tv_name, item.getJobName());
+        helper.setText(R.id.tv_state, item.getInviteStatus());
         // Renders as min-max plus the unit, for example 3000-4500 followed by salaray_unit.
-        helper.a(R.id.tv_month, item.getReferSalaryMin() + "-" + item.getReferSalaryMax() + x.getString(R.string.salaray_unit));
-        helper.a(R.id.tv_apply_time, x.getString(R.string.application_time) + DateUtils.formatIsoDate(item.getCreateTime()));
+        helper.setText(R.id.tv_month, item.getReferSalaryMin() + "-" + item.getReferSalaryMax() + mContext.getString(R.string.salaray_unit));
+        helper.setText(R.id.tv_apply_time, mContext.getString(R.string.application_time) + DateUtils.formatIsoDate(item.getCreateTime()));
 
         // Both branches are needed because recycled holders keep the last visibility. Only the
         // final row hides its divider.
         if (position == getItemCount() - 1) {
-            helper.b(R.id.line, false);
+            helper.setGone(R.id.line, false);
         }else {
-            helper.b(R.id.line, true);
+            helper.setGone(R.id.line, true);
         }
     }
 }

@@ -85,7 +85,7 @@ public class EnlistFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         // When this fragment becomes visible again, only the selected tab reloads with
         // loadData(true), and only for a logged-in user.
-        if (SharedPrefs.getBoolean2("isLogin", false) && !hidden) {
+        if (SharedPrefs.getBoolean("isLogin", false) && !hidden) {
             if (myInvitationSelected) {
                 myInvitationFragment.loadData(true);
             } else {

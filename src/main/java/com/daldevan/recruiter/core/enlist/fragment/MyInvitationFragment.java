@@ -27,9 +27,9 @@ import com.daldevan.recruiter.entity.WorkerListResultBean;
 import com.daldevan.recruiter.utils.SharedPrefs;
 import com.daldevan.recruiter.views.EmptyViews;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class MyInvitationFragment extends BaseFragment {
         initView();
         // Refresh listeners are registered only if the user is logged in when the view is created.
         // Otherwise the list is set to empty.
-        if (SharedPrefs.getBoolean2("isLogin", false)) {
+        if (SharedPrefs.getBoolean("isLogin", false)) {
             initRefreshListeners();
             loadData(true);
             showWaitProgress(true);
@@ -77,19 +77,19 @@ public class MyInvitationFragment extends BaseFragment {
     }
 
     private void initRefreshListeners() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
-                // The d_2 callback restarts at page 1. The b_2 callback increments pageIndex
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // The refresh callback restarts at page 1. The load-more callback increments pageIndex
                 // before requesting, so after two appends it asks for page 3, which is records
                 // 21–30.
                 pageIndex = 1;
                 loadData(true);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadData(false);
             }
@@ -131,7 +131,7 @@ public class MyInvitationFragment extends BaseFragment {
 
                 // A filter change reloads the list with a progress indicator, for logged-in users
                 // only.
-                if (SharedPrefs.getBoolean2("isLogin", false)) {
+                if (SharedPrefs.getBoolean("isLogin", false)) {
                     showWaitProgress(true);
                     loadData(true);
                 }
@@ -167,7 +167,7 @@ public class MyInvitationFragment extends BaseFragment {
             public void onFailure(ErrorBean errorBean) {
                 showError(errorBean);
                 // A failed refresh empties the list by passing null records. A failed append keeps
-                // the existing rows and only calls refreshLayout.i(true).
+                // the existing rows and only calls refreshLayout.finishLoadMore(true).
                 if (refresh) {
                     if (statusFilter == 0) {
                         adapter.applyRecords(null, refreshLayout, EmptyViews.createEmptyLayout(getActivity(), getString(R.string.enlist_blank_title),
@@ -177,7 +177,7 @@ public class MyInvitationFragment extends BaseFragment {
                         adapter.refreshRecords(null, refreshLayout);
                     }
                 } else {
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };

@@ -27,9 +27,9 @@ import com.daldevan.recruiter.entity.WorkerListResultBean;
 import com.daldevan.recruiter.utils.SharedPrefs;
 import com.daldevan.recruiter.views.EmptyViews;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class ReceivedApplicationFragment extends BaseFragment {
         initView();
         // Refresh listeners are attached only if the user is logged in when the view is created. A
         // logged-out user gets an empty list.
-        if (SharedPrefs.getBoolean2("isLogin", false)) {
+        if (SharedPrefs.getBoolean("isLogin", false)) {
             initRefreshListeners();
             loadData(true);
             showWaitProgress(false);
@@ -78,18 +78,18 @@ public class ReceivedApplicationFragment extends BaseFragment {
     }
 
     private void initRefreshListeners() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
-                // The d_2 callback goes back to page 1. The b_2 callback increments first and then
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // The refresh callback goes back to page 1. The load-more callback increments first and then
                 // loads, so three appends from page 1 request page 4, which is records 31–40.
                 pageIndex = 1;
                 loadData(true);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadData(false);
             }
@@ -131,7 +131,7 @@ public class ReceivedApplicationFragment extends BaseFragment {
 
                 // A filter change reloads the list for logged-in users. Unlike the invitation tab,
                 // it shows no progress indicator.
-                if (SharedPrefs.getBoolean2("isLogin", false)) {
+                if (SharedPrefs.getBoolean("isLogin", false)) {
                     loadData(true);
                 }
             }
@@ -165,7 +165,7 @@ public class ReceivedApplicationFragment extends BaseFragment {
             public void onFailure(ErrorBean errorBean) {
                 showError(errorBean);
                 // A failed refresh clears the list with null records. A failed append leaves the
-                // rows untouched and only calls refreshLayout.i(true).
+                // rows untouched and only calls refreshLayout.finishLoadMore(true).
                 if (refresh) {
                     if (statusFilter == 0) {
                         adapter.applyRecords(null, refreshLayout, EmptyViews.createEmptyLayout(getActivity(), getString(R.string.enlist_blank_title),
@@ -175,7 +175,7 @@ public class ReceivedApplicationFragment extends BaseFragment {
                         adapter.refreshRecords(null, refreshLayout);
                     }
                 } else {
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };

@@ -136,7 +136,7 @@ public class JobDetailsActivity extends BaseActivity {
 	@Override
 	protected void initImmersionBar() {
 		ImmersionBar.with(this)
-				.h(true).i();
+				.autoDarkModeEnable(true).init();
 	}
 	
 	@Override
@@ -286,9 +286,9 @@ public class JobDetailsActivity extends BaseActivity {
 			rvFlow2.setLayoutManager(linearLayoutManager);
 			rvFlow2.setAdapter(imageAdapter);
 			
-			imageAdapter.a(new BaseQuickAdapter.k_2() {
+			imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 				@Override
-				public void a(BaseQuickAdapter adapter, View view, int position) {
+				public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 					// A type 1 annex is treated as a video and opens the video pane. Any other
 					// type opens the image preview.
 					if (1 == dataList.get(position).getType() ) {
@@ -304,8 +304,8 @@ public class JobDetailsActivity extends BaseActivity {
 						for (int i=0;i<dataList.size();i++) {
 							if (dataList.get(i).getType()==2) {
 								ImageInfo image_test = new ImageInfo();
-								image_test.a(dataList.get(i).getAnnexUrl());
-								image_test.b(dataList.get(i).getAnnexUrl());
+								image_test.setOriginUrl(dataList.get(i).getAnnexUrl());
+								image_test.setThumbnailUrl(dataList.get(i).getAnnexUrl());
 								infoList.add(image_test);
 								if (dataList.get(i).getId() == dataList.get(position).getId()) {
 									selectedIndex = infoList.size()-1;
@@ -314,18 +314,18 @@ public class JobDetailsActivity extends BaseActivity {
 						}
 						// The preview opens on selectedIndex, the clicked image's position among
 						// images only.
-						ImagePreview.getInstance().a(activity)
-								.e(selectedIndex)
-								.a(infoList)
-								.e(false)
-								.h(500)
-								.z();
+						ImagePreview.getInstance().setContext(activity)
+								.setIndex(selectedIndex)
+								.setImageInfoList(infoList)
+								.setShowDownButton(false)
+								.setZoomTransitionDuration(500)
+								.start();
 					}
 				}
 			});
-			imageAdapter.D();
-			imageAdapter.e(1);
-			imageAdapter.b(true);
+			imageAdapter.openLoadAnimation();
+			imageAdapter.openLoadAnimation(1);
+			imageAdapter.isFirstOnly(true);
 		}
 		ImageLoader.loadUrl(this, coverUrl, ivBg);
 		// nextInt(16) - 1 yields an index from -1 to 14 inclusive.
@@ -341,9 +341,9 @@ public class JobDetailsActivity extends BaseActivity {
 			FlowLayoutManager manager1 = new FlowLayoutManager();
 			rvFlow1.setLayoutManager(manager1);
 			rvFlow1.setAdapter(benefitAdapter);
-			benefitAdapter.D();
-			benefitAdapter.e(1);
-			benefitAdapter.b(true);
+			benefitAdapter.openLoadAnimation();
+			benefitAdapter.openLoadAnimation(1);
+			benefitAdapter.isFirstOnly(true);
 		}
 	}
 	
@@ -510,7 +510,7 @@ public class JobDetailsActivity extends BaseActivity {
 	private void playVideo(){
 		VideoPlayerConfigurator.setupPlayer(videoView, this, ivPlay);
 		videoView.setVideoPath(videoUrl);
-		if (NetworkUtils.isWiFiConnected(this)) {
+		if (NetworkUtils.isWifiConnected(this)) {
 			videoView.start();
 			ivPlay.setVisibility(View.GONE);
 		} else {
@@ -581,17 +581,17 @@ public class JobDetailsActivity extends BaseActivity {
 		workerAdapter = new SearchAdapter(-1, workers, this);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(workerAdapter);
-		workerAdapter.a(new BaseQuickAdapter.k_2() {
+		workerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void a(BaseQuickAdapter adapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				Bundle bundle = new Bundle();
 				bundle.putInt("customerId", workers.get(position).getCustomerId());
 				bundle.putInt("jobId", jobId);
 				ActivityNavigator.startActivityWithBundle(activity, PersonalInfoActivity.class, bundle);
 			}
 		});
-		workerAdapter.D();
-		workerAdapter.e(1);
-		workerAdapter.b(true);
+		workerAdapter.openLoadAnimation();
+		workerAdapter.openLoadAnimation(1);
+		workerAdapter.isFirstOnly(true);
 	}
 }

@@ -47,9 +47,9 @@ public class LionCityNewsActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .h("#E4E0D5")
-                .f(true)
-                .n(true).i();
+                .statusBarColor("#E4E0D5")
+                .keyboardEnable(true)
+                .statusBarDarkFont(true).init();
     }
 
     @Override

@@ -87,20 +87,20 @@ public class MyEmployeesActivity extends BaseActivity {
         adapter = new MyEmployeesAdapter(-1, workers, this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The qualified name is needed because the callback's own adapter parameter
                 // shadows the field.
-                bundle.putInt("resumeId", MyEmployeesActivity.this.adapter.G().get(position).getResumeId());
-                bundle.putInt("jobId", MyEmployeesActivity.this.adapter.G().get(position).getJobId());
+                bundle.putInt("resumeId", MyEmployeesActivity.this.adapter.getData().get(position).getResumeId());
+                bundle.putInt("jobId", MyEmployeesActivity.this.adapter.getData().get(position).getJobId());
                 ActivityNavigator.startActivityWithBundle(activity, ApplicationDetailsActivity.class, bundle);
             }
         });
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
     }
 
     private void loadWorkers(boolean shouldRefresh) {
@@ -111,7 +111,7 @@ public class MyEmployeesActivity extends BaseActivity {
                 // A refresh replaces the list and supplies an empty layout with contact-consultant
                 // and search actions. Later pages are appended.
                 if (shouldRefresh) {
-                    adapter.loadFirstPage(result.getData().getRecords(),
+                    adapter.setRefreshData(result.getData().getRecords(),
                             refreshLayout, EmptyViews.createEmptyLayout(activity,
                                     getString(R.string.my_employee_blank_title),
                                     getString(R.string.my_employee_blank_subtitle),
@@ -120,7 +120,7 @@ public class MyEmployeesActivity extends BaseActivity {
                                     ContactServiceActivity.class,
                                     SearchActivity.class));
                 } else {
-                    adapter.loadNextPage(result.getData().getRecords(), refreshLayout);
+                    adapter.appendData(result.getData().getRecords(), refreshLayout);
                 }
             }
 
@@ -130,7 +130,7 @@ public class MyEmployeesActivity extends BaseActivity {
                 if (shouldRefresh) {
                     // A failed first load goes through the same first-page path, with null records
                     // and the same empty layout.
-                    adapter.loadFirstPage(null,
+                    adapter.setRefreshData(null,
                             refreshLayout, EmptyViews.createEmptyLayout(activity,
                                     getString(R.string.my_employee_blank_title),
                                     getString(R.string.my_employee_blank_subtitle),
@@ -139,7 +139,7 @@ public class MyEmployeesActivity extends BaseActivity {
                                     ContactServiceActivity.class,
                                     SearchActivity.class));
                 } else {
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };

@@ -22,7 +22,7 @@ import com.daldevan.recruiter.api.callback.ResultCallback;
 import com.daldevan.recruiter.base.BaseActivity;
 import com.daldevan.recruiter.core.home.adapter.PreciseMatchingAdapter;
 import com.daldevan.recruiter.core.mine.activity.ContactServiceActivity;
-import com.daldevan.recruiter.core.position.bean.PositionRecord;
+import com.daldevan.recruiter.core.position.bean.JobPosition;
 import com.daldevan.recruiter.entity.CheckNationalityPermitResult;
 import com.daldevan.recruiter.entity.CommonResultBean;
 import com.daldevan.recruiter.entity.ErrorBean;
@@ -34,9 +34,9 @@ import com.daldevan.recruiter.utils.TitleBar;
 import com.daldevan.recruiter.utils.ToastUtils;
 import com.daldevan.recruiter.views.EmptyViews;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,16 +96,16 @@ public class MyPostActivity extends BaseActivity {
 
     private void setupRecyclerView() {
         // Starts with an empty list; rows only arrive through loadPositions.
-        adapter = new PreciseMatchingAdapter(-1, new ArrayList<PositionRecord>(), this);
+        adapter = new PreciseMatchingAdapter(-1, new ArrayList<JobPosition>(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // MyPostActivity.this.adapter is needed because the listener's parameter named
                 // adapter hides the field. A tap never opens the invite dialog directly; the
                 // server is asked first whether this job may be offered.
-                checkInviteEligibility(((PositionRecord) MyPostActivity.this.adapter.G().get(i)).getJobId());
+                checkInviteEligibility(((JobPosition) MyPostActivity.this.adapter.getData().get(i)).getJobId());
             }
         });
     }
@@ -125,17 +125,17 @@ public class MyPostActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 // Reset before loading so a refresh always fetches the first page again.
                 page = 1;
                 loadPositions(true);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, so load-more asks for the page after the last
                 // one shown.
                 page++;
@@ -167,7 +167,7 @@ public class MyPostActivity extends BaseActivity {
                     adapter.replaceItems(null, refreshLayout, EmptyViews.createEmptyLayout(activity, getString(R.string.nofind_online_position), getString(R.string.my_post_blank_subtitle), getString(R.string.contact_service), getString(R.string.post), ContactServiceActivity.class, PublishJobActivity.class));
                 } else {
                     // A failed load-more leaves the rows already shown untouched.
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };

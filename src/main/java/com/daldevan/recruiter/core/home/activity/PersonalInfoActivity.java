@@ -145,9 +145,9 @@ public class PersonalInfoActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.j(this)
-                .h(true)
-                .i();
+        ImmersionBar.with(this)
+                .autoDarkModeEnable(true)
+                .init();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class PersonalInfoActivity extends BaseActivity {
             });
             TextView tvSubTitle = view.findViewById(R.id.tv_sub_title);
 
-            if (!LanguageUtils.isChineseLocale()) {
+            if (!LanguageUtils.isChinese()) {
                 // Characters 6 to 12 of the subtitle are tinted only outside a Chinese locale, so
                 // the indices only fit the non-Chinese string.
                 TextHighlighter.highlightText(tvSubTitle, getColor(R.color.theme_2), 6, 12);
@@ -678,16 +678,16 @@ public class PersonalInfoActivity extends BaseActivity {
             rvMyWorks.setLayoutManager(layoutManager);
             BaseQuickAdapter<String, BaseViewHolder> worksAdapter = new MyWorksAdapter(-1, data.getCustomerPictures());
             rvMyWorks.setAdapter(worksAdapter);
-            worksAdapter.a(new BaseQuickAdapter.k_2() {
+            worksAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The preview list is rebuilt on each tap from all portfolio pictures in the
                     // same order, so the tapped position indexes straight into it.
-                    List<cc.shinichi.library.c.a_2> myWorks = new ArrayList<>();
+                    List<cc.shinichi.library.bean.ImageInfo> myWorks = new ArrayList<>();
                     for (int i = 0; i < data.getCustomerPictures().size(); i++) {
-                        cc.shinichi.library.c.a_2 imageInfo = new cc.shinichi.library.c.a_2();
-                        imageInfo.a((String) data.getCustomerPictures().get(i));
-                        imageInfo.b((String) data.getCustomerPictures().get(i));
+                        cc.shinichi.library.bean.ImageInfo imageInfo = new cc.shinichi.library.bean.ImageInfo();
+                        imageInfo.setOriginUrl((String) data.getCustomerPictures().get(i));
+                        imageInfo.setThumbnailUrl((String) data.getCustomerPictures().get(i));
                         myWorks.add(imageInfo);
                     }
                     ActivityNavigator.previewImages(activity, position, myWorks);
@@ -769,7 +769,7 @@ public class PersonalInfoActivity extends BaseActivity {
             }
         };
 
-        ApiRequests.getAdForUser(new RequestObserver(this, profileCallback), customerId);
+        ApiRequests.addBrowsing(new RequestObserver(this, profileCallback), customerId);
     }
 
     /**

@@ -22,8 +22,8 @@ import com.daldevan.recruiter.entity.ErrorBean;
 import com.daldevan.recruiter.utils.ActivityNavigator;
 import com.daldevan.recruiter.utils.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,31 +63,31 @@ public class PopularActivity extends BaseActivity {
         adapter = new PopularAdapter(R.layout.item_popular, items, this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Bundle bundle = new Bundle();
                 // The bundle keys "title" and "url" are what WebViewActivity receives. Both values
                 // are read from the tapped row.
-                bundle.putString("title",((AdResultBean.DataBean) PopularActivity.this.adapter.G().get(i)).getTitle());
-                bundle.putString("url",((AdResultBean.DataBean) PopularActivity.this.adapter.G().get(i)).getUrl());
+                bundle.putString("title",((AdResultBean.DataBean) PopularActivity.this.adapter.getData().get(i)).getTitle());
+                bundle.putString("url",((AdResultBean.DataBean) PopularActivity.this.adapter.getData().get(i)).getUrl());
                 ActivityNavigator.startActivityWithBundle(activity, WebViewActivity.class, bundle);
             }
         });
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
     }
 
     private void setupRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Every refresh reloads the whole list, since nothing here is paged.
                 loadAds();
             }
         });
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void loadAds() {

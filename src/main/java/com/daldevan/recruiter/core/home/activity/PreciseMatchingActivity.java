@@ -35,9 +35,9 @@ import com.daldevan.recruiter.entity.WorkerBean;
 import com.daldevan.recruiter.entity.WorkerListResultBean;
 import com.daldevan.recruiter.utils.ActivityNavigator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,32 +122,32 @@ public class PreciseMatchingActivity extends BaseActivity {
         searchAdapter = new SearchAdapter(-1, workers, this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(searchAdapter);
-        searchAdapter.a(new BaseQuickAdapter.k_2() {
+        searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // Forwards jobId so the profile is opened for this job.
                 bundle.putInt("jobId", jobId);
-                bundle.putInt("customerId", ((WorkerBean) searchAdapter.G().get(position)).getCustomerId());
+                bundle.putInt("customerId", ((WorkerBean) searchAdapter.getData().get(position)).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(PreciseMatchingActivity.this, PersonalInfoActivity.class, bundle);
             }
         });
-        searchAdapter.D();
-        searchAdapter.e(1);
-        searchAdapter.b(true);
+        searchAdapter.openLoadAnimation();
+        searchAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        searchAdapter.isFirstOnly(true);
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadWorkers(true);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // If the request fails, the page number stays advanced.
                 pageNo++;
                 loadWorkers(false);
@@ -173,7 +173,7 @@ public class PreciseMatchingActivity extends BaseActivity {
         ListView pop_list = (ListView) popView.findViewById(R.id.listView);
         LabelListAdapter labelListAdapter = new LabelListAdapter(activity, list);
         pop_list.setAdapter(labelListAdapter);
-        labelListAdapter.a(position);
+        labelListAdapter.setSelectedIndex(position);
         playPopupAnimation(popView);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width and content height.
         final PopupWindow popWindow = new PopupWindow(popView, -1, -2);
@@ -257,7 +257,7 @@ public class PreciseMatchingActivity extends BaseActivity {
                     // A failed refresh still goes through refreshData, with null records.
                     searchAdapter.refreshData(null, refreshLayout);
                 } else {
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
 

@@ -24,9 +24,9 @@ import com.daldevan.recruiter.utils.ActivityNavigator;
 import com.daldevan.recruiter.utils.TitleBar;
 import com.daldevan.recruiter.views.EmptyViews;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -70,17 +70,17 @@ public class RecommendActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadRecommendations(true);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The increment must come first because loadRecommendations reads pageNumber when
                 // it builds the request.
                 pageNumber++;
@@ -93,12 +93,12 @@ public class RecommendActivity extends BaseActivity {
         adapter = new PreciseMatchingAdapter(-1, new ArrayList<>(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The row is read from the adapter's own list, so position must index that list.
-                bundle.putInt("jobId", ((JobPosition) adapter.G().get(position)).getJobId());
+                bundle.putInt("jobId", ((JobPosition) adapter.getData().get(position)).getJobId());
                 ActivityNavigator.startActivityWithBundle(activity,
                         PreciseMatchingActivity.class, bundle);
             }
@@ -134,7 +134,7 @@ public class RecommendActivity extends BaseActivity {
                     // A failed refresh clears the list by passing null records.
                     adapter.refreshItems(null, refreshLayout);
                 } else {
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };

@@ -52,9 +52,9 @@ import com.daldevan.recruiter.utils.ToastUtils;
 import com.daldevan.recruiter.views.ClearEditText;
 import com.library.flowlayout.FlowLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -274,17 +274,17 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     }
 
     private void setupRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadWorkers(true);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNumber++;
                 loadWorkers(false);
             }
@@ -315,21 +315,21 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         jobAdapter = new SearchAdapter(-1, new ArrayList<>(), this);
         rvJob.setLayoutManager(jobLayoutManager);
         rvJob.setAdapter(jobAdapter);
-        jobAdapter.a(new BaseQuickAdapter.k_2() {
+        jobAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Opening worker details requires login; otherwise the tap does nothing here.
                 if (!ActivityNavigator.checkLogin(activity)) return;
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("customerId",
-                        ((WorkerBean) jobAdapter.G().get(position)).getCustomerId());
+                        ((WorkerBean) jobAdapter.getData().get(position)).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(activity, PersonalInfoActivity.class, bundle);
             }
         });
-        jobAdapter.D();
-        jobAdapter.e(1);
-        jobAdapter.b(true);
+        jobAdapter.openLoadAnimation();
+        jobAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        jobAdapter.isFirstOnly(true);
     }
 
     /**
@@ -339,18 +339,18 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         historyAdapter = new FlowSearchHistoryAdapter(R.layout.item_layout_choose, historyList);
         rvHistory.setLayoutManager(historyLayoutManager);
         rvHistory.setAdapter(historyAdapter);
-        historyAdapter.a(new BaseQuickAdapter.k_2() {
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 KeyboardUtils.hideKeyboard(SearchActivity.this);
                 // Reads from historyList, the list this adapter was built on.
                 keyword = historyList.get(position);
                 performSearch();
             }
         });
-        historyAdapter.D();
-        historyAdapter.e(1);
-        historyAdapter.b(true);
+        historyAdapter.openLoadAnimation();
+        historyAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        historyAdapter.isFirstOnly(true);
     }
 
     /**
@@ -360,9 +360,9 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         hotTypeAdapter = new HotTypeAdapter(R.layout.item_layout_choose, hotJobs);
         rvJobType.setLayoutManager(hotTypeLayoutManager);
         rvJobType.setAdapter(hotTypeAdapter);
-        hotTypeAdapter.a(new BaseQuickAdapter.k_2() {
+        hotTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The keyword is the industry name in the current UI language.
                 if (LanguageUtils.isEnglish()) {
                     keyword = hotJobs.get(position).getIndustryEnName();
@@ -373,9 +373,9 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 performSearch();
             }
         });
-        hotTypeAdapter.D();
-        hotTypeAdapter.e(1);
-        hotTypeAdapter.b(true);
+        hotTypeAdapter.openLoadAnimation();
+        hotTypeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        hotTypeAdapter.isFirstOnly(true);
     }
 
     /**
@@ -498,7 +498,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                     // A failed refresh clears the list by passing null records.
                     jobAdapter.refreshData(null, refreshLayout);
                 } else {
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };

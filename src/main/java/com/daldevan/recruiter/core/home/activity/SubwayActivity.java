@@ -36,7 +36,7 @@ import com.daldevan.recruiter.utils.ToastUtils;
 import com.daldevan.recruiter.views.ClearEditText;
 import com.library.flowlayout.FlowLayoutManager;
 import com.library.flowlayout.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class SubwayActivity extends BaseActivity {
         titleText.setText(getString(R.string.select_subway_title));
         titleMore.setVisibility(View.VISIBLE);
         titleMore.setTextColor(getResources().getColor(R.color.theme, null));
-        rvFlow.addItemDecoration(new SpaceItemDecoration(b_2.b(5.0F)));
+        rvFlow.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5.0F)));
         if (getIntent().hasExtra("subwayList")) {
             initialSubways = (List<SubwayResultBean.DataBean.ChildrenBean>) getIntent().getSerializableExtra("subwayList");
         } else {
@@ -296,9 +296,9 @@ public class SubwayActivity extends BaseActivity {
         flowAdapter = new FlowSelectedLocationAdapter(R.layout.item_layout_delete, selectedSubways);
         rvFlow.setLayoutManager(flowLayoutManager);
         rvFlow.setAdapter(flowAdapter);
-        flowAdapter.a(new BaseQuickAdapter.k_2() {
+        flowAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Both indices are read before remove(position), because position indexes
                 // selectedSubways. They are the group and child indices stored when the station
                 // was added, and are used to uncheck the right row in the expandable list.
@@ -313,9 +313,9 @@ public class SubwayActivity extends BaseActivity {
                 hasUnsavedChanges = true;
             }
         });
-        flowAdapter.D();
-        flowAdapter.e(1);
-        flowAdapter.b(true);
+        flowAdapter.openLoadAnimation();
+        flowAdapter.openLoadAnimation(1);
+        flowAdapter.isFirstOnly(true);
     }
 
 
@@ -362,9 +362,9 @@ public class SubwayActivity extends BaseActivity {
         TypeSearchResultAdapter typeSearchAdapter = new TypeSearchResultAdapter(R.layout.item_parent_category, results, s);
         rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
         rvSearchResult.setAdapter(typeSearchAdapter);
-        typeSearchAdapter.a(new BaseQuickAdapter.k_2() {
+        typeSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 是否已达上限
                 boolean pass = selectedSubways.size() >= maxSelectable;
                 if (pass) {

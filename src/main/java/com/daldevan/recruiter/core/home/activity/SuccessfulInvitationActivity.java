@@ -127,20 +127,20 @@ private void loadAd() {
         WorkerAdapter workerAdapter = new WorkerAdapter(workers, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(workerAdapter);
-        workerAdapter.a(new BaseQuickAdapter.k_2() {
+        workerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 Bundle bundle = new Bundle();
                 // The clicked position is looked up in the adapter's own list. Only that worker's
                 // customerId is passed to the profile screen.
-                bundle.putInt("customerId", ((WorkerBean) workerAdapter.G().get(position)).getCustomerId());
+                bundle.putInt("customerId", ((WorkerBean) workerAdapter.getData().get(position)).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(activity, PersonalInfoActivity.class, bundle);
             }
         });
-        workerAdapter.D();
-        workerAdapter.e(1);
-        workerAdapter.b(true);
+        workerAdapter.openLoadAnimation();
+        workerAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        workerAdapter.isFirstOnly(true);
     }
 
 //加载点赞数据

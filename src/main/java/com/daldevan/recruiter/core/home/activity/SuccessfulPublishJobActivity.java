@@ -143,19 +143,19 @@ public class SuccessfulPublishJobActivity extends BaseActivity {
         WorkerAdapter workerAdapter = new WorkerAdapter(workers, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(workerAdapter);
-        workerAdapter.a(new BaseQuickAdapter.k_2() {
+        workerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The worker is read by the clicked position from the adapter's list, and only its
                 // customerId is passed on.
-                bundle.putInt("customerId", ((WorkerBean) workerAdapter.G().get(position)).getCustomerId());
+                bundle.putInt("customerId", ((WorkerBean) workerAdapter.getData().get(position)).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(activity, PersonalInfoActivity.class, bundle);
             }
         });
-        workerAdapter.D();
-        workerAdapter.e(1);
-        workerAdapter.b(true);
+        workerAdapter.openLoadAnimation();
+        workerAdapter.openLoadAnimation(1);
+        workerAdapter.isFirstOnly(true);
     }
 
     //加载点赞数据

@@ -42,7 +42,7 @@ import com.daldevan.recruiter.utils.PopupUtils;
 import com.daldevan.recruiter.utils.ToastUtils;
 import com.library.flowlayout.FlowLayoutManager;
 import com.library.flowlayout.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class WorkTypeActivity extends BaseActivity {
         titleMore.setVisibility(View.VISIBLE);
         titleMore.setTextColor(getResources().getColor(R.color.theme, null));
 
-        SpaceItemDecoration decoration = new SpaceItemDecoration(b_2.b(5.0F));
+        SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtil.dp2px(5.0F));
         rvFlow.addItemDecoration(decoration);
         // Preselected work types passed by the caller. They are matched against the loaded tree by
         // code only.
@@ -123,7 +123,7 @@ public class WorkTypeActivity extends BaseActivity {
             tvMax.setText(String.format(" ( " + getString(R.string.up_to_max) + " ) ", 5));
 
         }
-        initData();
+        loadWorkTypes();
     }
 
     @OnClick({R.id.title_back, R.id.title_more})
@@ -193,7 +193,7 @@ public class WorkTypeActivity extends BaseActivity {
 
     private List<WorkTypeBean> childList = new ArrayList<>();
 
-    private void initData() {
+    private void loadWorkTypes() {
         ResultCallback<WorkTypeResultBean> loginResultCallback = new ResultCallback<WorkTypeResultBean>() {
             @Override
             public void onSuccess(WorkTypeResultBean result) {
@@ -225,9 +225,9 @@ public class WorkTypeActivity extends BaseActivity {
         selectedAdapter = new FlowSelectedWorkTypeAdapter(R.layout.item_layout_delete, selectedList);
         rvFlow.setLayoutManager(flowLayoutManager);
         rvFlow.setAdapter(selectedAdapter);
-        selectedAdapter.a(new BaseQuickAdapter.k_2() {
+        selectedAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The bean is read before removal, because remove shifts every later position down
                 // by one.
                 WorkTypeBean b = selectedList.get(position);
@@ -237,9 +237,9 @@ public class WorkTypeActivity extends BaseActivity {
                 change = true;
             }
         });
-        selectedAdapter.D();
-        selectedAdapter.e(2);
-        selectedAdapter.b(true);
+        selectedAdapter.openLoadAnimation();
+        selectedAdapter.openLoadAnimation(2);
+        selectedAdapter.isFirstOnly(true);
     }
 
     private void setChildData() {
@@ -250,9 +250,9 @@ public class WorkTypeActivity extends BaseActivity {
         childAdapter = new WorkTypeAdapter(R.layout.item_parent_category, childList);
         rvWorkType2.setLayoutManager(new LinearLayoutManager(this));
         rvWorkType2.setAdapter(childAdapter);
-        childAdapter.a(new BaseQuickAdapter.k_2() {
+        childAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (single) {
                     // In single mode the old pick is unchecked first, then the list is replaced
                     // with this one item, so no duplicate check is needed.
@@ -294,9 +294,9 @@ public class WorkTypeActivity extends BaseActivity {
             }
         });
 
-        childAdapter.D();
-        childAdapter.e(1);
-        childAdapter.b(true);
+        childAdapter.openLoadAnimation();
+        childAdapter.openLoadAnimation(1);
+        childAdapter.isFirstOnly(true);
     }
 
     private void setExpandData() {
@@ -608,9 +608,9 @@ public class WorkTypeActivity extends BaseActivity {
         TypeSearchResultAdapter searchAdapter = new TypeSearchResultAdapter(R.layout.item_parent_category, data, keyword);
         rvSearch.setLayoutManager(new LinearLayoutManager(this));
         rvSearch.setAdapter(searchAdapter);
-        searchAdapter.a(new BaseQuickAdapter.k_2() {
+        searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cap of 5 is checked before the mode is looked at, so it applies to
                 // single-select taps as well.
                 if (selectedList.size() >= 5) {

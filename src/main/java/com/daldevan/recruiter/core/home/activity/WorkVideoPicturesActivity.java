@@ -46,11 +46,11 @@ import com.daldevan.recruiter.utils.TitleBar;
 import com.daldevan.recruiter.utils.ToastUtils;
 import com.kproduce.roundcorners.RoundImageView;
 import com.umeng.analytics.MobclickAgent;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.PermissionListener;
 
-import i.d0;
-import i.x;
-import i.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.rong.imkit.utilities.videocompressor.VideoCompress;
 
@@ -251,9 +251,9 @@ public class WorkVideoPicturesActivity extends BaseActivity {
 
         // Tapping the placeholder opens the photo source chooser. Tapping an uploaded picture
         // shows it full size in ivLookImg.
-        pictureAdapter.a(new BaseQuickAdapter.k_2() {
+        pictureAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (TextUtils.isEmpty(pictures.get(position).getAnnexUrl())) {
                     showPhotoSelectPopup();
                 } else {
@@ -263,9 +263,9 @@ public class WorkVideoPicturesActivity extends BaseActivity {
             }
         });
         // A tap on an item's child view removes that entry and redraws the whole list.
-        pictureAdapter.a(new BaseQuickAdapter.i_2() {
+        pictureAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 pictures.remove(position);
                 pictureAdapter.notifyDataSetChanged();
             }
@@ -361,13 +361,13 @@ public class WorkVideoPicturesActivity extends BaseActivity {
      * The camera opens only from the granted callback. A denial does nothing.
      */
     void requestPermissionAndCapture(final Activity activity, final int requestCode) {
-        com.yanzhenjie.permission.a_2.a(activity)
-                .a(Manifest.permission.CAMERA,
+        com.yanzhenjie.permission.AndPermission.with(activity)
+                .permission(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new e_2() {
+                .callback(new PermissionListener() {
                     @Override
-                    public void a(int code, @NonNull List<String> grantedPermissions) {
+                    public void onSucceed(int code, @NonNull List<String> grantedPermissions) {
                         if (PhotoUtils.isSdCardAvailable()) {
                             photoUri = Uri.fromFile(photoFile);
                             if (Build.VERSION.SDK_INT >= 24) {
@@ -380,7 +380,7 @@ public class WorkVideoPicturesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+                    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
 
                     }
                 })
@@ -410,17 +410,17 @@ public class WorkVideoPicturesActivity extends BaseActivity {
         };
         // Video uploads add a "description" field holding the current time in milliseconds.
         // Picture uploads do not.
-        y.a_2 builder = new y.a_2()
-                .a(y.j_4)
-                .a("description", "" + DateUtils.getCurrentTimeMillis())
-                .a("folderName", "headImage")
-                .a("photoName", "head")
-                .a("sourceType", "app");
-        d0 imageBody = d0.create(x.b("multipart/form-data"),
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("description", "" + DateUtils.getCurrentTimeMillis())
+                .addFormDataPart("folderName", "headImage")
+                .addFormDataPart("photoName", "head")
+                .addFormDataPart("sourceType", "app");
+        RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"),
                 file);
         // The form part is named "file" and keeps the file's own name.
-        builder.a("file", file.getName(), imageBody);
-        List<y.b_2> parts = builder.a().b();
+        builder.addFormDataPart("file", file.getName(), imageBody);
+        List<MultipartBody.Part> parts = builder.build().parts();
         ApiRequests.uploadFiles(new RequestObserver(this, resultCallback), parts);
     }
 
@@ -457,15 +457,15 @@ public class WorkVideoPicturesActivity extends BaseActivity {
                 showError(info);
             }
         };
-        y.a_2 builder = new y.a_2()
-                .a(y.j_4)
-                .a("folderName", "headImage")
-                .a("photoName", "head")
-                .a("sourceType", "app");
-        d0 imageBody = d0.create(x.b("multipart/form-data"),
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("folderName", "headImage")
+                .addFormDataPart("photoName", "head")
+                .addFormDataPart("sourceType", "app");
+        RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"),
                 file);
-        builder.a("file", file.getName(), imageBody);
-        List<y.b_2> parts = builder.a().b();
+        builder.addFormDataPart("file", file.getName(), imageBody);
+        List<MultipartBody.Part> parts = builder.build().parts();
         ApiRequests.uploadFiles(new RequestObserver(this, resultCallback), parts);
     }
 

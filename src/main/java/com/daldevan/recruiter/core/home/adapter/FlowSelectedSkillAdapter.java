@@ -22,11 +22,11 @@ public class FlowSelectedSkillAdapter extends BaseQuickAdapter<WorkTypeBean,Base
         // Each branch sets both background and text color, so a reused row never keeps the other
         // state's look.
         if (item.isChecked()){
-            helper.b(R.id.tv_flow,R.drawable.shape_welfare_item);
-            helper.g(R.id.tv_flow, mContext.getColor(R.color.orange_fb));
+            helper.setBackgroundRes(R.id.tv_flow,R.drawable.shape_welfare_item);
+            helper.setTextColor(R.id.tv_flow, mContext.getColor(R.color.orange_fb));
         }else{
-            helper.b(R.id.tv_flow,R.drawable.shape_info_flow_grey);
-            helper.g(R.id.tv_flow, mContext.getColor(R.color.secondary_color));
+            helper.setBackgroundRes(R.id.tv_flow,R.drawable.shape_info_flow_grey);
+            helper.setTextColor(R.id.tv_flow, mContext.getColor(R.color.secondary_color));
         }
 
 

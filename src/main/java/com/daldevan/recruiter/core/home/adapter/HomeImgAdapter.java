@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.r.l.c_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -60,33 +60,33 @@ public class HomeImgAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, WorkerBean item) {
         int position = helper.getLayoutPosition();
-        ImageView imageView = helper.c(R.id.img_job);
+        ImageView imageView = helper.getView(R.id.img_job);
         String videoUrl="";
         // A video wins over the full-body photo; the OSS snapshot parameters request its frame at
         // time 0 as the cover.
         if (!TextUtils.isEmpty(item.getVideo())){
             videoUrl = item.getVideo()+"?x-oss-process=video/snapshot,t_0,m_fast";
-            helper.b(R.id.iv_video_tag, true);
+            helper.setGone(R.id.iv_video_tag, true);
         }else if (!TextUtils.isEmpty(item.getFullbodyPhoto())){
             videoUrl = item.getFullbodyPhoto();
-            helper.b(R.id.iv_video_tag, false);
+            helper.setGone(R.id.iv_video_tag, false);
         }
         int[] wh = DeviceUtils.getScreenSize(mContext);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        Glide.with(mContext).b().load(videoUrl)
-                .e(ImageLoader.getListColor(position))
-                .into(new c_2(imageView){
+        Glide.with(mContext).asBitmap().load(videoUrl)
+                .placeholder(ImageLoader.getListColor(position))
+                .into(new BitmapImageViewTarget(imageView){
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                // Width is half of the screen width minus a_2.a(mContext, 20); images narrower
+                // Width is half of the screen width minus DensityUtil.dip2px(mContext, 20); images narrower
                 // than tall get 4:3 height, others are square. Screen 1080 and 60 gives 510 by
                 // 680.
                 if (bitmap.getWidth() < bitmap.getHeight()) {//全身图
-                    layoutParams.width = (int) ((wh[0] -com.kproduce.roundcorners.b.a_2.a(mContext,20)) / 2f);
+                    layoutParams.width = (int) ((wh[0] -com.kproduce.roundcorners.util.DensityUtil.dip2px(mContext,20)) / 2f);
                     layoutParams.height = layoutParams.width * 4 / 3;
                     imageView.setLayoutParams(layoutParams);
                 }else{
-                    layoutParams.width = (int) ((wh[0] -com.kproduce.roundcorners.b.a_2.a(mContext,20)) / 2f);
+                    layoutParams.width = (int) ((wh[0] -com.kproduce.roundcorners.util.DensityUtil.dip2px(mContext,20)) / 2f);
                     layoutParams.height = layoutParams.width ;
                     imageView.setLayoutParams(layoutParams);
                 }
@@ -102,7 +102,7 @@ public class HomeImgAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder>
         }
         // A fresh adapter and FlowLayoutManager on every bind keep the tag list tied to this row's
         // item.
-        RecyclerView recyclerView = helper.c(R.id.rv_industry);
+        RecyclerView recyclerView = helper.getView(R.id.rv_industry);
         OccupationAdapter occupationAdapter = new OccupationAdapter(-1,item.getCustomerIndustry());
         recyclerView.setLayoutManager(new FlowLayoutManager());
         recyclerView.setAdapter(occupationAdapter);
@@ -110,17 +110,17 @@ public class HomeImgAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder>
 
     /**
      * Fewer than 10 new items, with a null page counting as empty, marks the last page: the footer
-     * is added and mSrlRefresh.d() is called.
+     * is added and mSrlRefresh.finishLoadMoreWithNoMoreData() is called.
      */
     public void appendWorkers(@Nullable List<WorkerBean> data, SmartRefreshLayout mSrlRefresh) {
         if (data == null) {
             data = new ArrayList<>();
         }
         items.addAll(data);
-        mSrlRefresh.i(true);
+        mSrlRefresh.finishLoadMore(true);
         if (data.size() < 10){
-            g(EmptyViews.createFooterView(context));
-            mSrlRefresh.d();
+            addFooterView(EmptyViews.createFooterView(context));
+            mSrlRefresh.finishLoadMoreWithNoMoreData();
         }
         notifyDataSetChanged();
     }
@@ -129,19 +129,19 @@ public class HomeImgAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder>
      * 用新数据完整替换当前列表，并同步刷新/加载更多状态。
      */
     public void replaceWorkers(@Nullable List<WorkerBean> data, SmartRefreshLayout mSrlRefresh, View emptyView) {
-        // No items shows emptyView; 1 to 9 adds the footer as a final page; 10 or more calls E().
+        // No items shows emptyView; 1 to 9 adds the footer as a final page; 10 or more calls removeAllFooterView().
         items.clear();
         items.addAll(data == null ? new ArrayList<>() : data);
-        mSrlRefresh.f();
-        mSrlRefresh.e(true);
+        mSrlRefresh.finishRefresh();
+        mSrlRefresh.setEnableLoadMoreWhenContentNotFull(true);
         if (items.size() <= 0) {
-            f(emptyView);
-            mSrlRefresh.d();
+            setEmptyView(emptyView);
+            mSrlRefresh.finishLoadMoreWithNoMoreData();
         } else if (items.size() < 10) {
-            g(EmptyViews.createFooterView(context));
-            mSrlRefresh.d();
+            addFooterView(EmptyViews.createFooterView(context));
+            mSrlRefresh.finishLoadMoreWithNoMoreData();
         } else {
-            E();
+            removeAllFooterView();
         }
         notifyDataSetChanged();
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.entity.ItemEntity;
-import com.daldevan.recruiter.views.common.BaseListAdapter;
-import com.daldevan.recruiter.views.common.CommonViewHolder;
+import com.daldevan.recruiter.views.adapter.BaseListAdapter;
+import com.daldevan.recruiter.views.adapter.CommonViewHolder;
 
 import java.util.List;
 

@@ -21,14 +21,14 @@ public class JobWantedTabAdapter extends BaseQuickAdapter<JobLabelResultBean.Dat
     protected void convert(BaseViewHolder helper, JobLabelResultBean.DataBean item) {
         int position= helper.getLayoutPosition();
         helper.setText(R.id.tv_job,item.getIndustry());
-        TextView textView= helper.c(R.id.tv_job);
+        TextView textView= helper.getView(R.id.tv_job);
         // Checked tabs get white 20sp text, others the line color at 16sp; both branches set size
         // and color so recycled rows lose the old state.
         if (mData.get(position).isChecked()){
-            helper.g(R.id.tv_job, mContext.getResources().getColor(R.color.white));
+            helper.setTextColor(R.id.tv_job, mContext.getResources().getColor(R.color.white));
             textView.setTextSize(20);
         }else {
-            helper.g(R.id.tv_job, mContext.getResources().getColor(R.color.line));
+            helper.setTextColor(R.id.tv_job, mContext.getResources().getColor(R.color.line));
             textView.setTextSize(16);
         }
 

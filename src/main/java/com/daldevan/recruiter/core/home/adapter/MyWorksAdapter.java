@@ -20,6 +20,6 @@ public class MyWorksAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         int position = helper.getLayoutPosition();
-        ImageLoader.loadUrlForContextWithErrorResource(mContext,item,helper.c(R.id.imageView),position);
+        ImageLoader.loadUrlForContextWithErrorResource(mContext,item,helper.getView(R.id.imageView),position);
     }
 }

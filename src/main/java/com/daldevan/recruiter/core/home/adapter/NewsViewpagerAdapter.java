@@ -105,8 +105,8 @@ public class NewsViewpagerAdapter extends PagerAdapter {
         BaseQuickAdapter<String, BaseViewHolder> likeAdapter1 = new LionIndustryAdapter(R.layout.item_welfare_label, myLabels);
         rv.setLayoutManager(new FlowLayoutManager());
         rv.setAdapter(likeAdapter1);
-        likeAdapter1.D();
-        likeAdapter1.e(1);
-        likeAdapter1.b(true);
+        likeAdapter1.openLoadAnimation();
+        likeAdapter1.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        likeAdapter1.isFirstOnly(true);
     }
 }

@@ -17,8 +17,8 @@ public class OccupationAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         helper.getLayoutPosition();
-        helper.a(R.id.tv_occupation, item);
+        helper.setText(R.id.tv_occupation, item);
     }
 }

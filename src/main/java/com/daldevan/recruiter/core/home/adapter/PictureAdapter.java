@@ -20,17 +20,17 @@ public class PictureAdapter extends BaseQuickAdapter<JobPicture, BaseViewHolder>
     }
 
     @Override
-    protected void a(BaseViewHolder helper, JobPicture item) {
+    protected void convert(BaseViewHolder helper, JobPicture item) {
         helper.getLayoutPosition();
-        helper.a(R.id.iv_video_delete);
+        helper.addOnClickListener(R.id.iv_video_delete);
         // An entry with a null or empty annexUrl is drawn with the add_test image. Only entries
         // with a URL load a picture.
         if (TextUtils.isEmpty(item.getAnnexUrl())) {
-            helper.b(R.id.iv_video_delete, false);
-            helper.c(R.id.imageView, R.mipmap.add_test);
+            helper.setGone(R.id.iv_video_delete, false);
+            helper.setImageResource(R.id.imageView, R.mipmap.add_test);
         } else {
-            helper.b(R.id.iv_video_delete, true);
-            ImageLoader.loadUrl((Activity) this.x, item.getAnnexUrl(), (ImageView) helper.c(R.id.imageView));
+            helper.setGone(R.id.iv_video_delete, true);
+            ImageLoader.loadUrl((Activity) this.mContext, item.getAnnexUrl(), (ImageView) helper.getView(R.id.imageView));
         }
     }
 }

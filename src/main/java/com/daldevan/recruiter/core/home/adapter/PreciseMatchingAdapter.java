@@ -42,14 +42,14 @@ public class PreciseMatchingAdapter extends BaseQuickAdapter<JobPosition, BaseVi
     }
 
     @Override
-    protected void a(BaseViewHolder helper, JobPosition item) {
+    protected void convert(BaseViewHolder helper, JobPosition item) {
         helper.getLayoutPosition();
         // The refresh time goes through DateUtils.formatIsoDate and is prefixed with online_time.
-        helper.a(R.id.tv_time, this.x.getString(R.string.online_time) + DateUtils.formatIsoDate(item.getRefreshTime()));
-        helper.a(R.id.tv_name, item.getJobName());
-        helper.a(R.id.tv_month, item.getReferSalaryMin() + "-" + item.getReferSalaryMax() + this.x.getString(R.string.salaray_unit));
-        helper.a(R.id.tv_address, item.getAddress());
-        bindWelfare((RecyclerView) helper.c(R.id.rv_welfare), item.getGsJobWelfareDtoList());
+        helper.setText(R.id.tv_time, this.mContext.getString(R.string.online_time) + DateUtils.formatIsoDate(item.getRefreshTime()));
+        helper.setText(R.id.tv_name, item.getJobName());
+        helper.setText(R.id.tv_month, item.getReferSalaryMin() + "-" + item.getReferSalaryMax() + this.mContext.getString(R.string.salaray_unit));
+        helper.setText(R.id.tv_address, item.getSubwayName());
+        bindWelfare((RecyclerView) helper.getView(R.id.rv_welfare), item.getGsJobWelfareDtoList());
     }
 
     private void bindWelfare(RecyclerView rv, List<WelfareDto> myLabels) {
@@ -61,9 +61,9 @@ public class PreciseMatchingAdapter extends BaseQuickAdapter<JobPosition, BaseVi
         BaseQuickAdapter<WelfareDto, BaseViewHolder> likeAdapter1 = new BenefitAdapter(R.layout.item_welfare_label, myLabels);
         rv.setLayoutManager(new FlowLayoutManager());
         rv.setAdapter(likeAdapter1);
-        likeAdapter1.D();
-        likeAdapter1.e(1);
-        likeAdapter1.b(true);
+        likeAdapter1.openLoadAnimation();
+        likeAdapter1.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        likeAdapter1.isFirstOnly(true);
     }
 
     /**
@@ -71,19 +71,19 @@ public class PreciseMatchingAdapter extends BaseQuickAdapter<JobPosition, BaseVi
      * a footer from EmptyViews, and 10 or more takes the last branch.
      */
     public void replaceItems(List<JobPosition> friendInfos, SmartRefreshLayout refreshLayout, View emptyView) {
-        this.A.clear();
+        this.mData.clear();
         List myData = friendInfos == null ? new ArrayList() : friendInfos;
-        this.A.addAll(myData);
-        refreshLayout.f();
-        refreshLayout.e(true);
-        if (this.A.size() <= 0) {
-            f(emptyView);
-            refreshLayout.d();
-        } else if (this.A.size() < 10) {
-            g(EmptyViews.createFooterView(this.context));
-            refreshLayout.d();
+        this.mData.addAll(myData);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        if (this.mData.size() <= 0) {
+            setEmptyView(emptyView);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else if (this.mData.size() < 10) {
+            addFooterView(EmptyViews.createFooterView(this.context));
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            E();
+            removeAllFooterView();
         }
         notifyDataSetChanged();
     }
@@ -92,13 +92,13 @@ public class PreciseMatchingAdapter extends BaseQuickAdapter<JobPosition, BaseVi
         if (newWorkers == null) {
             newWorkers = new ArrayList<>();
         }
-        this.A.addAll(newWorkers);
-        refreshLayout.i(true);
+        this.mData.addAll(newWorkers);
+        refreshLayout.finishLoadMore(true);
         // This checks only the size of this batch, not the total. 30 rows already loaded plus a
         // batch of 7 still counts as short.
         if (newWorkers.size() < 10) {
-            g(EmptyViews.createFooterView(this.context));
-            refreshLayout.d();
+            addFooterView(EmptyViews.createFooterView(this.context));
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         notifyDataSetChanged();
     }

@@ -52,9 +52,9 @@ public class SearchAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder> 
         this.likeAdapter = new ApplicationFlowAdapter(-1, myLabels);
         this.rv_flow.setLayoutManager(new FlowLayoutManager());
         this.rv_flow.setAdapter(this.likeAdapter);
-        this.likeAdapter.D();
-        this.likeAdapter.e(1);
-        this.likeAdapter.b(true);
+        this.likeAdapter.openLoadAnimation();
+        this.likeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        this.likeAdapter.isFirstOnly(true);
     }
 
     public List<WorkerBean> getWorkers() {
@@ -66,39 +66,39 @@ public class SearchAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder> 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, WorkerBean item) {
+    protected void convert(BaseViewHolder helper, WorkerBean item) {
         helper.getLayoutPosition();
-        helper.a(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_name, item.getName());
         Drawable drawable = null;
         // Sex value 1 or 2 picks an icon drawn after the name. Any other value leaves the icon
         // null and uses the male placeholder photo.
         if (item.getSexValue() == 1) {
-            drawable = this.x.getResources().getDrawable(R.mipmap.person_male, null);
+            drawable = this.mContext.getResources().getDrawable(R.mipmap.person_male, null);
             // setCompoundDrawables draws nothing without bounds, so bounds are set to the minimum
             // size first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            ImageLoader.loadUrlWithPlaceholderForContext(this.x, item.getStandardPhoto(), R.mipmap.error_man, (ImageView) helper.c(R.id.img_head));
+            ImageLoader.loadUrlWithPlaceholderForContext(this.mContext, item.getStandardPhoto(), R.mipmap.error_man, (ImageView) helper.getView(R.id.img_head));
         } else if (item.getSexValue() == 2) {
-            drawable = this.x.getResources().getDrawable(R.mipmap.person_female, null);
+            drawable = this.mContext.getResources().getDrawable(R.mipmap.person_female, null);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            ImageLoader.loadUrlWithPlaceholderForContext(this.x, item.getStandardPhoto(), R.mipmap.error_woman, (ImageView) helper.c(R.id.img_head));
+            ImageLoader.loadUrlWithPlaceholderForContext(this.mContext, item.getStandardPhoto(), R.mipmap.error_woman, (ImageView) helper.getView(R.id.img_head));
         } else {
-            ImageLoader.loadUrlWithPlaceholderForContext(this.x, item.getStandardPhoto(), R.mipmap.error_man, (ImageView) helper.c(R.id.img_head));
+            ImageLoader.loadUrlWithPlaceholderForContext(this.mContext, item.getStandardPhoto(), R.mipmap.error_man, (ImageView) helper.getView(R.id.img_head));
         }
-        ((TextView) helper.c(R.id.tv_name)).setCompoundDrawables(null, null, drawable, null);
+        ((TextView) helper.getView(R.id.tv_name)).setCompoundDrawables(null, null, drawable, null);
         String age = "";
         // An age of 0 or below is left out, leaving only the trailing space after the country or
         // hometown.
         if (item.getAge() > 0) {
-            age = item.getAge() + this.x.getString(R.string.age_unit);
+            age = item.getAge() + this.mContext.getString(R.string.age_unit);
         }
         // A null or empty hometown is skipped, so the text is country, a space, then age.
         if (TextUtils.isEmpty(item.getHometown())) {
-            helper.a(R.id.tv_info, item.getCountry() + " " + age);
+            helper.setText(R.id.tv_info, item.getCountry() + " " + age);
         } else {
-            helper.a(R.id.tv_info, item.getCountry() + " " + item.getHometown() + " " + age);
+            helper.setText(R.id.tv_info, item.getCountry() + " " + item.getHometown() + " " + age);
         }
-        this.rv_flow = (RecyclerView) helper.c(R.id.rv_flow);
+        this.rv_flow = (RecyclerView) helper.getView(R.id.rv_flow);
         bindFlowTags(item.getIndustries());
     }
 
@@ -107,19 +107,19 @@ public class SearchAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder> 
      * EmptyViews, and 10 or more takes the last branch.
      */
     public void replaceWorkers(List<WorkerBean> newWorkers, SmartRefreshLayout refreshLayout, View emptyView) {
-        this.A.clear();
+        this.mData.clear();
         List myData = newWorkers == null ? new ArrayList() : newWorkers;
-        this.A.addAll(myData);
-        refreshLayout.f();
-        refreshLayout.e(true);
-        if (this.A.size() <= 0) {
-            f(emptyView);
-            refreshLayout.d();
-        } else if (this.A.size() < 10) {
-            g(EmptyViews.createFooterView(this.context));
-            refreshLayout.d();
+        this.mData.addAll(myData);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        if (this.mData.size() <= 0) {
+            setEmptyView(emptyView);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else if (this.mData.size() < 10) {
+            addFooterView(EmptyViews.createFooterView(this.context));
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            E();
+            removeAllFooterView();
         }
         notifyDataSetChanged();
     }
@@ -128,12 +128,12 @@ public class SearchAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder> 
         if (newWorkers == null) {
             newWorkers = new ArrayList<>();
         }
-        this.A.addAll(newWorkers);
-        refreshLayout.i(true);
+        this.mData.addAll(newWorkers);
+        refreshLayout.finishLoadMore(true);
         // This tests only the new batch: 40 loaded plus 9 new still counts as short.
         if (newWorkers.size() < 10) {
-            g(EmptyViews.createFooterView(this.context));
-            refreshLayout.d();
+            addFooterView(EmptyViews.createFooterView(this.context));
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         notifyDataSetChanged();
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.entity.GsImRongTokenDto;
-import com.daldevan.recruiter.views.h.BaseListAdapter;
-import com.daldevan.recruiter.views.h.CommonViewHolder;
+import com.daldevan.recruiter.views.adapter.BaseListAdapter;
+import com.daldevan.recruiter.views.adapter.CommonViewHolder;
 
 import java.util.List;
 

@@ -21,8 +21,8 @@ public class TypeSearchResultAdapter extends BaseQuickAdapter<TypeSearchBean, Ba
     }
 
     @Override
-    protected void a(BaseViewHolder helper, TypeSearchBean item) {
-        TextView tv = (TextView) helper.c(R.id.tv_parent_category_name);
+    protected void convert(BaseViewHolder helper, TypeSearchBean item) {
+        TextView tv = (TextView) helper.getView(R.id.tv_parent_category_name);
         // The third-level name wins. Only an exactly empty third name falls back to the
         // second-level name, so a null one is passed on unchanged.
         if ("".equals(item.getThirdName())) {
@@ -30,11 +30,11 @@ public class TypeSearchResultAdapter extends BaseQuickAdapter<TypeSearchBean, Ba
         } else {
             highlightKeyword(tv, item.getThirdName());
         }
-        helper.g(R.id.tv_parent_category_name, this.x.getColor(R.color.hint_color));
+        helper.setTextColor(R.id.tv_parent_category_name, this.mContext.getColor(R.color.hint_color));
         if (item.isChecked()) {
-            helper.b(R.id.img_checked, true);
+            helper.setGone(R.id.img_checked, true);
         } else {
-            helper.b(R.id.img_checked, false);
+            helper.setGone(R.id.img_checked, false);
         }
     }
 
@@ -47,7 +47,7 @@ public class TypeSearchResultAdapter extends BaseQuickAdapter<TypeSearchBean, Ba
         while (i < targetText.length()) {
             int index = targetText.indexOf(this.keyword);
             if (index >= 0) {
-                TextHighlighter.highlightText(textView, this.x.getColor(R.color.theme), index, this.keyword.length() + index);
+                TextHighlighter.highlightText(textView, this.mContext.getColor(R.color.theme), index, this.keyword.length() + index);
                 targetText.substring(this.keyword.length() + index);
                 i += index + this.keyword.length() + 1;
             } else {

@@ -15,17 +15,17 @@ public class WorkTypeAdapter extends BaseQuickAdapter<WorkTypeBean, BaseViewHold
     }
 
     @Override
-    protected void a(BaseViewHolder helper, WorkTypeBean item) {
+    protected void convert(BaseViewHolder helper, WorkTypeBean item) {
         helper.getLayoutPosition();
-        helper.a(R.id.tv_parent_category_name, item.getFullName());
+        helper.setText(R.id.tv_parent_category_name, item.getFullName());
         // Both branches set the color on every bind, because recycled rows otherwise keep the last
         // row's styling.
         if (item.isChecked()) {
-            helper.b(R.id.img_checked, true);
-            helper.g(R.id.tv_parent_category_name, this.x.getColor(R.color.theme));
+            helper.setGone(R.id.img_checked, true);
+            helper.setTextColor(R.id.tv_parent_category_name, this.mContext.getColor(R.color.theme));
             return;
         }
-        helper.b(R.id.img_checked, false);
-        helper.g(R.id.tv_parent_category_name, this.x.getColor(R.color.secondary_color));
+        helper.setGone(R.id.img_checked, false);
+        helper.setTextColor(R.id.tv_parent_category_name, this.mContext.getColor(R.color.secondary_color));
     }
 }

@@ -27,22 +27,22 @@ public class WorkTypeHAdapter extends BaseQuickAdapter<InterestedJobResult.DataB
     }
 
     @Override
-    protected void a(BaseViewHolder helper, InterestedJobResult.DataBean item) {
+    protected void convert(BaseViewHolder helper, InterestedJobResult.DataBean item) {
         int position = helper.getLayoutPosition();
         // Position 0 always shows the recommendation label, whatever its item holds.
         if (position == 0) {
-            helper.a(R.id.tv_name, this.x.getString(R.string.recommendation));
+            helper.setText(R.id.tv_name, this.mContext.getString(R.string.recommendation));
         } else {
-            helper.a(R.id.tv_name, item.getIndustryName());
+            helper.setText(R.id.tv_name, item.getIndustryName());
         }
-        TextView tvName = (TextView) helper.c(R.id.tv_name);
+        TextView tvName = (TextView) helper.getView(R.id.tv_name);
         // The selected tab is 17sp and the others are 14sp. Unit 2 is TypedValue.COMPLEX_UNIT_SP.
         if (position == this.selectedPosition) {
-            helper.g(R.id.tv_name, this.x.getColor(R.color.theme));
+            helper.setTextColor(R.id.tv_name, this.mContext.getColor(R.color.theme));
             tvName.setTextSize(2, 17.0f);
             return;
         }
-        helper.g(R.id.tv_name, this.x.getColor(R.color.secondary_color));
+        helper.setTextColor(R.id.tv_name, this.mContext.getColor(R.color.secondary_color));
         tvName.setTextSize(2, 14.0f);
     }
 }

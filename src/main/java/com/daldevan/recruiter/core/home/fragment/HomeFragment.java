@@ -61,9 +61,9 @@ import com.daldevan.recruiter.utils.TextHighlighter;
 import com.daldevan.recruiter.utils.ToastUtils;
 import com.daldevan.recruiter.views.NoticeView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouwei.mzbanner.MZBannerView;
 
@@ -112,15 +112,15 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void setupRefreshListeners() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshHomeList();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -138,9 +138,9 @@ public class HomeFragment extends BaseFragment {
         rvTitleH.setLayoutManager(linearLayoutManager);
         rvTitleH.setAdapter(workTypeAdapter);
 
-        workTypeAdapter.a(new BaseQuickAdapter.k_2() {
+        workTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectIndustry(position);
             }
         });
@@ -149,15 +149,15 @@ public class HomeFragment extends BaseFragment {
         rvHome.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         rvHome.setAdapter(homeImgAdapter);
 
-        homeImgAdapter.a(new BaseQuickAdapter.k_2() {
+        homeImgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!ActivityNavigator.checkLogin(getActivity())) {
                     return;
                 }
                 MobclickAgent.onEvent(getActivity(), "2009");
                 Bundle bundle = new Bundle();
-                bundle.putInt("customerId", ((WorkerBean) homeImgAdapter.G().get(position)).getCustomerId());
+                bundle.putInt("customerId", ((WorkerBean) homeImgAdapter.getData().get(position)).getCustomerId());
                 bundle.putBoolean("home", true);
                 ActivityNavigator.startActivityWithBundle(getActivity(), PersonalInfoActivity.class, bundle);
             }
@@ -167,11 +167,11 @@ public class HomeFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(workerAdapter);
 
-        workerAdapter.a(new BaseQuickAdapter.k_2() {
+        workerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("customerId", ((WorkerBean) workerAdapter.G().get(position)).getCustomerId());
+                bundle.putInt("customerId", ((WorkerBean) workerAdapter.getData().get(position)).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(getActivity(), PersonalInfoActivity.class, bundle);
             }
         });
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment {
         loadAds();
         loadJobCount();
         refreshHomeList();
-        if (SharedPrefs.getBoolean2("isLogin", false)) {
+        if (SharedPrefs.getBoolean("isLogin", false)) {
             loadInterestedJobs();
         }
         appBar.addOnOffsetChangedListener(new AppBarStateListener() {
@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        banner.a();
+        banner.pause();
         if (tvBanner.isScrolling()) {
             tvBanner.stopScroll();
         }
@@ -321,7 +321,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        banner.b();
+        banner.start();
         if (noticeTexts.size() > 0 && !tvBanner.isScrolling() && !isHidden()) {
             tvBanner.startScroll();
         }
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment {
             public void onFailure(ErrorBean error) {
                 showError(error, false);
                 if (bannerImageUrls.size() > 0) {
-                    banner.b();
+                    banner.start();
                 }
             }
         };
@@ -415,18 +415,18 @@ public class HomeFragment extends BaseFragment {
         linearParams.height = linearParams.width / 3;
         banner.setLayoutParams(linearParams);
         banner.setIndicatorVisible(false);
-        banner.setBannerPageClickListener(new MZBannerView.c_2() {
+        banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
                 MobclickAgent.onEvent(getActivity(), "2004");
                 if ("search".equals(adList.get(position).getUrl())) {
                     ActivityNavigator.startActivity(getActivity(), SearchActivity.class);
                 } else {
                     Bundle bundle = new Bundle();
-                    String token = SharedPrefs.getString2("token", "");
+                    String token = SharedPrefs.getString("token", "");
                     String[] token_list = token.split(" ");
                     String webLink = adList.get(position).getUrl();
-                    if (token_list.length >= 2 && SharedPrefs.getBoolean2("isLogin", false)) {
+                    if (token_list.length >= 2 && SharedPrefs.getBoolean("isLogin", false)) {
                         webLink = webLink + "?token=" + token_list[1];
                     }
                     bundle.putString("url", webLink);
@@ -435,9 +435,9 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         });
-        banner.a(bannerImageUrls, new com.zhouwei.mzbanner.b.a_2<BannerImageHolder>() {
+        banner.setPages(bannerImageUrls, new com.zhouwei.mzbanner.holder.MZHolderCreator<BannerImageHolder>() {
             @Override
-            public BannerImageHolder a() {
+            public BannerImageHolder createViewHolder() {
                 return new BannerImageHolder();
             }
         });
@@ -445,7 +445,7 @@ public class HomeFragment extends BaseFragment {
 
     private boolean shouldRefreshNotice() {
         long currentTime = DateUtils.getCurrentTimeMillis();
-        String cacheStr = SharedPrefs.getString2("currentTime", currentTime + "");
+        String cacheStr = SharedPrefs.getString("currentTime", currentTime + "");
         long cacheTime = Long.valueOf(cacheStr);
         if (currentTime - cacheTime - 5 * 60 * 1000 > 0) {
             return true;
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(ErrorBean error) {
                 showError(error);
-                refreshLayout.i(true);
+                refreshLayout.finishLoadMore(true);
             }
         };
         showWaitProgress(true);
@@ -535,7 +535,7 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(ShareResult result) {
                 if (2000000 == result.getCode()) {
                     ShareResult.DataBean share = result.getData();
-                    ShareUtils.share2(getActivity(), share.getTitle(), share.getComment(), share.getPhoto(), share.getUrl() + "?inviteCode=" + SharedPrefs.getString2("inviteCode", ""), code);
+                    ShareUtils.share2(getActivity(), share.getTitle(), share.getComment(), share.getPhoto(), share.getUrl() + "?inviteCode=" + SharedPrefs.getString("inviteCode", ""), code);
                 } else {
                     ToastUtils.getInstance().show(result.getMessage());
                 }
@@ -564,18 +564,18 @@ public class HomeFragment extends BaseFragment {
         refreshHomeList();
     }
 
-    public static class BannerImageHolder implements com.zhouwei.mzbanner.b.b_2<String> {
+    public static class BannerImageHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<String> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
             imageView = (ImageView) view.findViewById(R.id.banner_image);
             return view;
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void onBind(Context context, int position, String data) {
             ImageLoader.loadUrl((Activity) context, data, imageView);
         }
     }

@@ -67,11 +67,11 @@ public class AdActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.j(this)
-                .n(true)
-                .h(R.color.white)
-                .i(true)
-                .i();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**
@@ -94,7 +94,7 @@ public class AdActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(ErrorBean error) {
+            public void onFailure(ErrorBean error) {
             }
         };
 
@@ -105,7 +105,7 @@ public class AdActivity extends BaseActivity {
      * The stored isLogin flag picks the destination, defaulting to Login.
      */
     private void jumpToMain() {
-        if (SharedPrefs.getBoolean2("isLogin", false)) {
+        if (SharedPrefs.getBoolean("isLogin", false)) {
             startActivity(new Intent(context, HomeActivity.class));
         } else {
             startActivity(new Intent(context, LoginActivity.class));
@@ -122,7 +122,7 @@ public class AdActivity extends BaseActivity {
             case R.id.tv_skip:
                 // Cancelling first stops onFinish from starting a second navigation.
                 skipTimer.cancel();
-                if (SharedPrefs.getBoolean2("isLogin", false)) {
+                if (SharedPrefs.getBoolean("isLogin", false)) {
                     ActivityNavigator.startActivity(this, HomeActivity.class);
                 } else {
                     ActivityNavigator.startActivity(this, LoginActivity.class);
@@ -130,9 +130,9 @@ public class AdActivity extends BaseActivity {
                 noAnimFinish();
                 break;
             case R.id.iv_ad:
-                if (!TextUtils.isEmpty(SharedPrefs.getString2("ad_click_url", ""))) {
+                if (!TextUtils.isEmpty(SharedPrefs.getString("ad_click_url", ""))) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", SharedPrefs.getString2("ad_click_url", ""));
+                    bundle.putString("url", SharedPrefs.getString("ad_click_url", ""));
                     ActivityNavigator.startActivityWithBundle(this, WebViewActivity.class, bundle);
                 }
                 break;
@@ -156,7 +156,7 @@ public class AdActivity extends BaseActivity {
         // A downloaded local copy is used only when the file exists and read permission is
         // granted. Otherwise the stored remote URL is loaded.
         if(!file.exists()){//文件不存在
-            ImageLoader.loadUrl(this, SharedPrefs.getString2("ad_img_url", ""), ivAd);
+            ImageLoader.loadUrl(this, SharedPrefs.getString("ad_img_url", ""), ivAd);
         } else {//文件存在
             boolean iscanGetPermission = true;
             String[] permissionArrays = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -170,7 +170,7 @@ public class AdActivity extends BaseActivity {
             if (iscanGetPermission){
                 ImageLoader.loadUrl(this, dirSrc, ivAd);
             }else {
-                ImageLoader.loadUrl(this, SharedPrefs.getString2("ad_img_url", ""), ivAd);
+                ImageLoader.loadUrl(this, SharedPrefs.getString("ad_img_url", ""), ivAd);
             }
         }
     }

@@ -79,7 +79,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(ErrorBean error) {
+            public void onFailure(ErrorBean error) {
                 showError(error);
             }
         };
@@ -167,7 +167,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(ErrorBean error) {
+            public void onFailure(ErrorBean error) {
                 showError(error);
             }
         };

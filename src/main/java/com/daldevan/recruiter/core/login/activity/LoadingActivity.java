@@ -57,11 +57,11 @@ public class LoadingActivity extends UmengNotifyClickActivity {
             finish();
             return;
         }
-        if (SharedPrefs.getBoolean2("isLogin", false)) {
+        if (SharedPrefs.getBoolean("isLogin", false)) {
             autoLogin();
         } else {
             //是否是第一次进入App
-            if (SharedPrefs.getBoolean2("isOpenApp", true)) {
+            if (SharedPrefs.getBoolean("isOpenApp", true)) {
                 // The flag is cleared before navigating, so the guide is shown at most once.
                 SharedPrefs.putBoolean("isOpenApp", false);
                 ActivityNavigator.startActivity(this, GuidePageActivity.class);
@@ -90,7 +90,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
             }
         };
         // An empty string is sent when no refresh token was saved.
-        String refreshToken = SharedPrefs.getString2("refresh_token", "");
+        String refreshToken = SharedPrefs.getString("refresh_token", "");
         ApiRequests.refreshLogin(new RequestObserver<LoginResultBean>(this, loginResultCallback), refreshToken);
     }
 
@@ -105,9 +105,9 @@ public class LoadingActivity extends UmengNotifyClickActivity {
                 SharedPrefs.putString("userName", result.getData().getUser().getUserName()); // 用户名称
                 SharedPrefs.putBoolean("isLogin", true); // 是否已经登录
                 SharedPrefs.putString("avatar", result.getData().getUser().getAvatar()); // 头像
-                SharedPrefs.putString("userId", result.getData().getUser().getUserId());
+                SharedPrefs.putInt("userId", result.getData().getUser().getUserId());
                 SharedPrefs.putInt("partyId", result.getData().getPartyId());
-                SharedPrefs.putString("areaCodeValue", result.getData().getUser().getAreaCodeValue()); //用户手机归属地
+                SharedPrefs.putInt("areaCodeValue", result.getData().getUser().getAreaCodeValue()); //用户手机归属地
                 // Success and failure both end in openAdPage, so startup always continues to
                 // AdActivity.
                 openAdPage();

@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .keyboardEnable()
+                .keyboardEnable(true)
                 .init();
     }
 
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity {
         super.onResume();
         // This runs on every resume, but only once privacy is agreed. So the check after agreeing
         // happens on the next resume, not at the moment of consent.
-        if (SharedPrefs.getBoolean2("agree_Privacy", false)) {
+        if (SharedPrefs.getBoolean("agree_Privacy", false)) {
             // 版本更新检查
             checkVersion();
         }
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity {
     private void showPrivacyDialog() {
         // Shown on every focus gain until confirm is tapped. Refusing leaves the flag false, so
         // the popup appears again on the next launch.
-        if (!SharedPrefs.getBoolean2("agree_Privacy", false)) {
+        if (!SharedPrefs.getBoolean("agree_Privacy", false)) {
             View privacy = LayoutInflater.from(this).inflate(R.layout.dialog_agreement, null);
             TextView textView = (TextView) privacy.findViewById(R.id.tv_content);
             // The fixed character range 33 to 44 must match dialog_agreement's text. Editing that
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity {
             TextHighlighter.highlightText(tvAgreement, getColor(R.color.orange_fb), 7, tvAgreement.getText().toString().length());
         }
         // Prefills the last successfully logged-in phone and puts the cursor after it.
-        etUsername.setText(SharedPrefs.getString2("login_phone", ""));
+        etUsername.setText(SharedPrefs.getString("login_phone", ""));
         etUsername.setSelection(etUsername.getText().toString().length());
     }
 
@@ -298,13 +298,13 @@ public class LoginActivity extends BaseActivity {
                     tvJobNum.setText(String.valueOf(result.getData().getJobCount()));
                     SharedPrefs.putString("jobHunterCount", String.valueOf(result.getData().getJobCount()));
                 } catch (Exception e) {
-                    tvJobNum.setText(SharedPrefs.getString2("jobHunterCount", "0"));
+                    tvJobNum.setText(SharedPrefs.getString("jobHunterCount", "0"));
                 }
             }
 
             @Override
             public void onFailure(ErrorBean errorBean) {
-                tvJobNum.setText(SharedPrefs.getString2("jobHunterCount", "0"));
+                tvJobNum.setText(SharedPrefs.getString("jobHunterCount", "0"));
             }
         };
         ApiRequests.getJobCount(new RequestObserver<>(this, resultCallback));
@@ -325,9 +325,9 @@ public class LoginActivity extends BaseActivity {
                 SharedPrefs.putString("userName", result.getData().getUser().getUserName()); // 用户名称
                 SharedPrefs.putBoolean("isLogin", true); // 是否已经登录
                 SharedPrefs.putString("avatar", result.getData().getUser().getAvatar()); // 头像
-                SharedPrefs.putString("userId", result.getData().getUser().getUserId());
+                SharedPrefs.putInt("userId", result.getData().getUser().getUserId());
                 SharedPrefs.putInt("partyId", result.getData().getPartyId());
-                SharedPrefs.putString("areaCodeValue", result.getData().getUser().getAreaCodeValue()); //用户手机归属地
+                SharedPrefs.putInt("areaCodeValue", result.getData().getUser().getAreaCodeValue()); //用户手机归属地
                 SharedPrefs.putString("inviteCode", result.getData().getInviteCode()); //邀请码
                 ActivityNavigator.startActivity(activity, HomeActivity.class);
                 noAnimFinish();

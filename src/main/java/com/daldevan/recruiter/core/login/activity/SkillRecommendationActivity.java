@@ -29,7 +29,7 @@ import com.daldevan.recruiter.utils.ActivityNavigator;
 import com.daldevan.recruiter.utils.ToastUtils;
 import com.library.flowlayout.FlowLayoutManager;
 import com.library.flowlayout.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class SkillRecommendationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skill_recommendation);
         ButterKnife.bind(this);
-        rvFlow.addItemDecoration(new SpaceItemDecoration(b_2.b(5.0F)));
+        rvFlow.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5.0F)));
         rvFlow.setNestedScrollingEnabled(false);
 
         // The adapter is created in initRecyclerView, and this request's success handler calls
@@ -128,7 +128,7 @@ public class SkillRecommendationActivity extends BaseActivity {
         rvFlow.setAdapter(adapter);
 
         // 设置点击事件
-        adapter.a((BaseQuickAdapter.k_2) (baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
             // Once the list shows types returned from WorkTypeActivity, taps are ignored and
             // changes go through rl_select_more.
             if (!isShowingHotJobs) return;
@@ -156,9 +156,9 @@ public class SkillRecommendationActivity extends BaseActivity {
             }
         });
 
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
     }
 
     private void submitSkills() {

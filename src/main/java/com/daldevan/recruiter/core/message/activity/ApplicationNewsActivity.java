@@ -27,9 +27,9 @@ import com.daldevan.recruiter.utils.ActivityNavigator;
 import com.daldevan.recruiter.utils.DateUtils;
 import com.daldevan.recruiter.utils.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,17 +79,17 @@ public class ApplicationNewsActivity extends BaseActivity {
     }
 
     private void initRefreshListeners() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Reset so the refresh reloads from the first page.
                 page = 1;
                 loadNews(true);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Advanced before the request, so loadNews fetches the following page.
                 page++;
                 loadNews(false);
@@ -101,19 +101,19 @@ public class ApplicationNewsActivity extends BaseActivity {
         adapter = new DeliveryMessageAdapter(R.layout.item_application_news, news, this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 position = i;
                 // The read request is sent and the detail screen is opened without waiting for the
                 // reply. The row is redrawn only if the server later confirms.
-                markNewsRead(((NewsEntity) adapter.G().get(position)).getAppMessageId(), position);
+                markNewsRead(((NewsEntity) adapter.getData().get(position)).getAppMessageId(), position);
                 openNewsDetail();
             }
         });
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
     }
 
     private void openNewsDetail() {
@@ -121,19 +121,19 @@ public class ApplicationNewsActivity extends BaseActivity {
         try {
             // These four jump types all open application details using the resumeId from the jump
             // param. Types not listed in any branch open nothing.
-            if ("RECOMMEND".equals(((NewsEntity) adapter.G().get(position)).getJumpType()) ||
-                    "CHECKED".equals(((NewsEntity) adapter.G().get(position)).getJumpType()) ||
-                    "PROCEDURE_ITEM_REVEAL".equals(((NewsEntity) adapter.G().get(position)).getJumpType()) ||
-                    "PROCEDURE_COMPLETE".equals(((NewsEntity) adapter.G().get(position)).getJumpType())) {
-                JSONObject param = new JSONObject(((NewsEntity) adapter.G().get(position)).getJumpParam());
+            if ("RECOMMEND".equals(((NewsEntity) adapter.getData().get(position)).getJumpType()) ||
+                    "CHECKED".equals(((NewsEntity) adapter.getData().get(position)).getJumpType()) ||
+                    "PROCEDURE_ITEM_REVEAL".equals(((NewsEntity) adapter.getData().get(position)).getJumpType()) ||
+                    "PROCEDURE_COMPLETE".equals(((NewsEntity) adapter.getData().get(position)).getJumpType())) {
+                JSONObject param = new JSONObject(((NewsEntity) adapter.getData().get(position)).getJumpParam());
                 bundle.putInt("resumeId", param.getInt("resumeId"));
                 ActivityNavigator.startActivityWithBundle(activity, ApplicationDetailsActivity.class, bundle);
-            } else if ("JOB".equals(((NewsEntity) adapter.G().get(position)).getJumpType())) {
-                JSONObject param = new JSONObject(((NewsEntity) adapter.G().get(position)).getJumpParam());
+            } else if ("JOB".equals(((NewsEntity) adapter.getData().get(position)).getJumpType())) {
+                JSONObject param = new JSONObject(((NewsEntity) adapter.getData().get(position)).getJumpParam());
                 bundle.putInt("jobId", param.getInt("jobId"));
                 ActivityNavigator.startActivityWithBundle(activity, JobDetailsActivity.class, bundle);
-            } else if ("INTERVIEW".equals(((NewsEntity) adapter.G().get(position)).getJumpType())) {
-                JSONObject param = new JSONObject(((NewsEntity) adapter.G().get(position)).getJumpParam());
+            } else if ("INTERVIEW".equals(((NewsEntity) adapter.getData().get(position)).getJumpType())) {
+                JSONObject param = new JSONObject(((NewsEntity) adapter.getData().get(position)).getJumpParam());
                 // The interview time is passed on as reformatted by DateUtils.formatIsoDate, not
                 // as received.
                 bundle.putString("interviewTime", DateUtils.formatIsoDate(param.getString("interviewTime")));
@@ -167,7 +167,7 @@ public class ApplicationNewsActivity extends BaseActivity {
                     adapter.refresh(null, refreshLayout);
                 } else {
                     // A failed load-more leaves the rows already shown in place.
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };
@@ -186,7 +186,7 @@ public class ApplicationNewsActivity extends BaseActivity {
                 // Only this result code marks the message read. Any other code, or onFailure,
                 // leaves the row unchanged.
                 if (2000000 == result.getCode()) {
-                    ((NewsEntity) adapter.G().get(position)).setRead(true);
+                    ((NewsEntity) adapter.getData().get(position)).setRead(true);
                     // Redraws only this row, so its read state shows without reloading the list.
                     adapter.notifyItemChanged(position);
                 }

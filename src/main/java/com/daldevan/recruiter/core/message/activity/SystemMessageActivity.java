@@ -19,9 +19,9 @@ import com.daldevan.recruiter.entity.MessageResultBean;
 import com.daldevan.recruiter.entity.NewsEntity;
 import com.daldevan.recruiter.utils.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,16 +61,16 @@ public class SystemMessageActivity extends BaseActivity {
     }
 
     private void initRefreshListeners() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 page = 1;
                 refreshNews();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Incremented before loadMore, so the request asks for the next page.
                 page++;
                 loadMore();
@@ -108,7 +108,7 @@ public class SystemMessageActivity extends BaseActivity {
             @Override
             public void onFailure(ErrorBean error) {
                 // A failed load-more keeps the rows already shown.
-                refreshLayout.i(true);
+                refreshLayout.finishLoadMore(true);
                 showError(error);
             }
         };
@@ -120,8 +120,8 @@ public class SystemMessageActivity extends BaseActivity {
         adapter = new SystemMessageAdapter(R.layout.item_system_news, news, this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(1);
+        adapter.isFirstOnly(true);
     }
 }

@@ -45,9 +45,9 @@ import com.daldevan.recruiter.utils.SharedPrefs;
 import com.daldevan.recruiter.utils.TempFileUtils;
 import com.daldevan.recruiter.utils.ToastUtils;
 import com.daldevan.recruiter.utils.ValidationUtils;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.PermissionListener;
 
-import i.x;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.List;
@@ -124,10 +124,10 @@ public class AddCompanyActivity extends BaseActivity {
                     // ones are uploaded as copied.
                     double size = FileSizeUtils.getSizeInUnit(uri.getPath(), 3);
                     if (size >= 1) {
-                        String path = ImageCompressUtils.compress(TempFileUtils.uriToFile(this, uri));
+                        String path = ImageCompressUtils.compressImage(TempFileUtils.getFilePath(this, uri));
                         uploadImage(new File(path));
                     } else {
-                        uploadImage(new File(TempFileUtils.uriToFile(this, uri)));
+                        uploadImage(new File(TempFileUtils.getFilePath(this, uri)));
                     }
                 } else {
                     ToastUtils.getInstance().show(getString(R.string.device_no_sd));
@@ -136,7 +136,7 @@ public class AddCompanyActivity extends BaseActivity {
             case REQUEST_CODE_CAMERA: //相机返回
                 // The camera wrote to photoFile, the file startPicker passed to it. Camera shots
                 // are always compressed, whatever their size.
-                String  path = ImageCompressUtils.compress(photoFile.getPath());
+                String  path = ImageCompressUtils.compressImage(photoFile.getPath());
                 uploadImage(new File(path));
                 break;
         }
@@ -144,8 +144,8 @@ public class AddCompanyActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        TempFileUtils.delete(photoFile);
-        TempFileUtils.delete(cropFile);
+        TempFileUtils.deleteFile(photoFile);
+        TempFileUtils.deleteFile(cropFile);
         // In the registration flow, back only deletes the temporary files and stays on this
         // screen.
         if (!getIntent().hasExtra("register")) {
@@ -229,8 +229,8 @@ public class AddCompanyActivity extends BaseActivity {
                 // Only code 2000000 counts as success. Any other code shows the server message and
                 // leaves the form as it is.
                 if (2000000 == response.getCode()) {
-                    TempFileUtils.delete(cropFile);
-                    TempFileUtils.delete(photoFile);
+                    TempFileUtils.deleteFile(cropFile);
+                    TempFileUtils.deleteFile(photoFile);
                     if (getIntent().hasExtra("register")) {
                         // First login is marked done only when the registration flow completes.
                         SharedPrefs.putBoolean("firstLogin", false);
@@ -319,7 +319,7 @@ public class AddCompanyActivity extends BaseActivity {
             popupContent.findViewById(R.id.tv_button2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PhotoUtils.pickFromAlbum(activity, REQUEST_CODE_ALBUM);
+                    PhotoUtils.pickPicture(activity, REQUEST_CODE_ALBUM);
                     popupWindow.dismiss();
                 }
             });
@@ -337,12 +337,12 @@ public class AddCompanyActivity extends BaseActivity {
     void startPicker(Activity activity, final int requestCode) {
         // Requests camera and storage permissions. The photo is taken only in the granted
         // callback, and denial does nothing.
-        com.yanzhenjie.permission.a_2.a(activity)
-                .a(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE
+        com.yanzhenjie.permission.AndPermission.with(activity)
+                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new e_2() {
+                .callback(new PermissionListener() {
                     @Override
-                    public void a(int code, @NonNull List<String> grantedPermissions) {
+                    public void onSucceed(int code, @NonNull List<String> grantedPermissions) {
                         if (PhotoUtils.isSdCardAvailable()) {
                             cameraUri = Uri.fromFile(photoFile);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -356,7 +356,7 @@ public class AddCompanyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(int code, @NonNull List<String> deniedPermissions) {
+                    public void onFailed(int code, @NonNull List<String> deniedPermissions) {
                     }
                 }).start();
     }
@@ -394,15 +394,15 @@ public class AddCompanyActivity extends BaseActivity {
         };
 
         // These folder, photo and source fields are the same for both logo and licence uploads.
-        i.y.a_2 builder = new i.y.a_2()
-                .a(i.y.j_4)
-                .a("folderName", "headImage")
-                .a("photoName", "head")
-                .a("sourceType", "app");
-        i.d0 requestBody = i.d0.create(x.b("multipart/form-data"), file);
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder()
+                .setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("folderName", "headImage")
+                .addFormDataPart("photoName", "head")
+                .addFormDataPart("sourceType", "app");
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The image goes in the part named "file", under its own file name.
-        builder.a("file", file.getName(), requestBody);
-        List<i.y.b_2> parts = builder.a().b();
+        builder.addFormDataPart("file", file.getName(), requestBody);
+        List<okhttp3.MultipartBody.Part> parts = builder.build().parts();
         ApiRequests.uploadFiles(new RequestObserver(this, callback), parts);
     }
 

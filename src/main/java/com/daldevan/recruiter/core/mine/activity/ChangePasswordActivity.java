@@ -73,7 +73,7 @@ public class ChangePasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
         new TitleBar(this).setTitle(getString(R.string.change_password));
         // Prefills the phone number saved at login. If none is stored, the field starts empty.
-        editPhone.setText(SharedPrefs.getString2("login_phone", ""));
+        editPhone.setText(SharedPrefs.getString("login_phone", ""));
     }
 
     /**

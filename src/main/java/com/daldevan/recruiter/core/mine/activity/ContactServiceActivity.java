@@ -71,7 +71,7 @@ public class ContactServiceActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // Pushed here and removed in onDestroy. Keep the two calls paired.
         ActivityStack.getInstance().push(this);
-        ImmersionBar.j(this).f(true).l(R.color.white).n(true).h(R.color.background_color).i(true).i();
+        ImmersionBar.with(this).keyboardEnable(true).navigationBarColor(R.color.white).statusBarDarkFont(true).statusBarColor(R.color.background_color).fitsSystemWindows(true).init();
         // Uses the launching URI's "targetId" when present. Otherwise it uses the first
         // customer-service entry in App.chatTokenResult, which must then be loaded and hold at
         // least one entry.
@@ -97,8 +97,8 @@ public class ContactServiceActivity extends AppCompatActivity {
             public Message onSend(Message message) {
                 // Builds a JSON string with the sender's id, name, avatar and phone from
                 // preferences. Any value that was never saved becomes an empty string.
-                String s = "{\"userId\":\"" + SharedPrefs.getString2("chat_userId","") + "\",\"name\":\"" + SharedPrefs.getString2("userName", "")
-                        + "\",\"senderPortraitUri\":\"" + SharedPrefs.getString2("avatar", "") +  "\",\"mobile\":\""+SharedPrefs.getString2("login_phone", "")+"\"}";
+                String s = "{\"userId\":\"" + SharedPrefs.getString("chat_userId","") + "\",\"name\":\"" + SharedPrefs.getString("userName", "")
+                        + "\",\"senderPortraitUri\":\"" + SharedPrefs.getString("avatar", "") +  "\",\"mobile\":\""+SharedPrefs.getString("login_phone", "")+"\"}";
                 // Only these five content types get the extra. Any other message is sent
                 // unchanged.
                 if(message.getContent() instanceof TextMessage){

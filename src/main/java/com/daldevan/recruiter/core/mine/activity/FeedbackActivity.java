@@ -149,13 +149,13 @@ public class FeedbackActivity extends BaseActivity {
         recyclerView.setLayoutManager(new FlowLayoutManager());
         recyclerView.setAdapter(adapter);
 
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
 
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The selection and the three submit fields are updated together from the same
                 // item.
                 FeedbackActivity.this.adapter.setSelectedPosition(position);

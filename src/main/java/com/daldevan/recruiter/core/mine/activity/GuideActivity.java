@@ -19,8 +19,8 @@ import com.daldevan.recruiter.utils.ScreenUtils;
 import com.daldevan.recruiter.utils.TitleBar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.b.a_2;
-import com.zhouwei.mzbanner.b.b_2;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +37,10 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.j(this)
-                .n(true)
-                .h(R.color.white)
-                .i(true).i();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true).init();
     }
 
     @Override
@@ -67,14 +67,14 @@ public class GuideActivity extends BaseActivity {
         params.topMargin = ScreenUtils.getStatusBarHeight(this);
         titleLayout.setLayoutParams(params);
 
-        mMZBanner.a(bannerList, new a_2<GuideBannerHolder>() {
+        mMZBanner.setPages(bannerList, new MZHolderCreator<GuideBannerHolder>() {
             @Override
-            public GuideBannerHolder a() {
+            public GuideBannerHolder createViewHolder() {
                 return new GuideBannerHolder();
             }
         });
 
-        mMZBanner.a(new ViewPager.OnPageChangeListener() {
+        mMZBanner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -92,11 +92,11 @@ public class GuideActivity extends BaseActivity {
         });
     }
 
-    public class GuideBannerHolder implements b_2<Integer> {
+    public class GuideBannerHolder implements MZViewHolder<Integer> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // With a null parent, layout_ attributes on the item's root view are ignored.
             View view = LayoutInflater.from(context).inflate(R.layout.item_guide_page, null);
             // Assigned only here, so binding relies on this view having been created first.
@@ -105,7 +105,7 @@ public class GuideActivity extends BaseActivity {
         }
 
         @Override
-        public void a(Context context, int position, Integer data) {
+        public void onBind(Context context, int position, Integer data) {
             // data is a drawable resource id taken from bannerList.
             imageView.setImageResource(data);
             // Cases cover indexes 0 to 3 only; a fifth page would get no background set here.

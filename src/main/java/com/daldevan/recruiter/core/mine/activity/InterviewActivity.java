@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.a.b_2;
-import b.c.a.c.c_2;
-import b.c.a.d.a_2;
+import com.ldf.calendar.Utils;
+import com.ldf.calendar.interf.OnSelectDateListener;
+import com.ldf.calendar.model.CalendarDate;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,13 +82,13 @@ public class InterviewActivity extends BaseActivity{
 
     private InterviewAdapter adapter;
     private LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    private c_2 calendarListener;
+    private OnSelectDateListener calendarListener;
     private CalendarViewAdapter calendarAdapter;
     /**
      * Makes the first-focus handling in onWindowFocusChanged run only once.
      */
     private boolean initialized = false;
-    private a_2 selectedDate = new a_2();
+    private CalendarDate selectedDate = new CalendarDate();
     private ArrayList<Calendar> calendars = new ArrayList<>();
     /**
      * Keys in "year-M-d" form with no leading zeros. loadInterviewsForDate finds a key's index
@@ -109,7 +109,7 @@ public class InterviewActivity extends BaseActivity{
 
         new TitleBar(this).setTitle(getString(R.string.my_interview));
 
-        calendarView.setViewHeight(b_2.a(this, 270.0F));
+        calendarView.setViewHeight(Utils.dpi2px(this, 270.0F));
         rvInterview.setHasFixedSize(true);
 
         // The extra is read by fixed positions: characters 0-3 are the year, 5-6 the month and 8-9
@@ -121,7 +121,7 @@ public class InterviewActivity extends BaseActivity{
             int month = Integer.valueOf(interviewTime.substring(5, 7));
             int day = Integer.valueOf(interviewTime.substring(8, 10));
 
-            selectedDate = new a_2(year, month, day);
+            selectedDate = new CalendarDate(year, month, day);
         }
 
         // setupCalendar creates calendarAdapter in this same method. The times callback uses that
@@ -165,7 +165,7 @@ public class InterviewActivity extends BaseActivity{
                 interviewTimes = result.getData();
 
                 for (int i = 0; i < interviewTimes.size(); i++) {
-                    String timeStr = DateUtils.formatDate(interviewTimes.get(i));
+                    String timeStr = DateUtils.formatIsoDate(interviewTimes.get(i));
                     String[] timeArr = timeStr.split("-");
 
                     if (timeArr.length >= 2) {
@@ -186,7 +186,7 @@ public class InterviewActivity extends BaseActivity{
 
                 // Marks are passed to the adapter before the adapter call below.
                 markInterviewDates();
-                calendarAdapter.h();
+                calendarAdapter.invalidateCurrentCalendar();
 
                 // With no interview dates the calendar and list are hidden and the empty layout is
                 // shown.
@@ -231,13 +231,13 @@ public class InterviewActivity extends BaseActivity{
         calendarAdapter = new CalendarViewAdapter(
                 this,
                 calendarListener,
-                com.ldf.calendar.component.a_2.b_2.Monday,
+                com.ldf.calendar.component.CalendarAttr.WeekArrayType.Monday,
                 dayView
         );
 
-        calendarAdapter.a(new CalendarViewAdapter.b_2() {
+        calendarAdapter.setOnCalendarTypeChangedListener(new CalendarViewAdapter.OnCalendarTypeChanged() {
             @Override
-            public void a(com.ldf.calendar.component.a_2.a_3 cellMode) {
+            public void onCalendarTypeChanged(com.ldf.calendar.component.CalendarAttr.CalendarType cellMode) {
                 // The list always returns to its first item when this callback fires.
                 int scrollPos = 0;
 
@@ -249,27 +249,27 @@ public class InterviewActivity extends BaseActivity{
     }
 
     /**
-     * Falls back to a new a_2 if none is set, then shows that date's year and month.
+     * Falls back to a new CalendarDate if none is set, then shows that date's year and month.
      */
     private void selectInitialDate() {
         if (selectedDate == null) {
-            selectedDate = new a_2();
+            selectedDate = new CalendarDate();
         }
-        updateMonthHeader(selectedDate.d(), selectedDate.c());
+        updateMonthHeader(selectedDate.getYear(), selectedDate.getMonth());
     }
 
     private void createCalendarListener() {
         // A picked date goes through setSelectedDate, which reloads the list. The int callback is
         // passed straight to calendarView.
-        calendarListener = new c_2() {
+        calendarListener = new OnSelectDateListener() {
             @Override
-            public void a(a_2 date) {
+            public void onSelectDate(CalendarDate date) {
                 setSelectedDate(date);
             }
 
             @Override
-            public void a(int direction) {
-                calendarView.a(direction);
+            public void onSelectOtherMonth(int direction) {
+                calendarView.selectOtherMonth(direction);
             }
         };
     }
@@ -281,19 +281,19 @@ public class InterviewActivity extends BaseActivity{
         HashMap<String, String> marksMap = new HashMap<>();
 
         for (int i = 0; i < interviewDates.size(); i++) {
-            if (DateUtils.isPastDate(interviewDates.get(i))) {
+            if (DateUtils.isDatePassed(interviewDates.get(i))) {
                 marksMap.put(interviewDates.get(i), "1");
             } else {
                 marksMap.put(interviewDates.get(i), "0");
             }
         }
 
-        calendarAdapter.a(marksMap);
+        calendarAdapter.setMarkData(marksMap);
     }
 
     private void setupCalendarPager() {
         calendarView.setAdapter(calendarAdapter);
-        calendarView.setCurrentItem(MonthPager.j);
+        calendarView.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
         calendarView.setPageTransformer(false, new ViewPager.PageTransformer() {
 
             @Override
@@ -304,20 +304,20 @@ public class InterviewActivity extends BaseActivity{
                 page.setAlpha((float) Math.sqrt(alpha));
             }
         });
-        calendarView.a(new MonthPager.b_2() {
+        calendarView.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
-                calendars = calendarAdapter.e();
+                calendars = calendarAdapter.getPagers();
                 // The pager position is wrapped into the adapter's calendars. With 3 calendars,
                 // position 1000 maps to 1000 % 3 = 1.
                 Calendar currentCalendar = calendars.get(position % calendars.size());
                 if (currentCalendar != null) {
-                    a_2 date = currentCalendar.getSeedDate();
+                    CalendarDate date = currentCalendar.getSeedDate();
                     // Only selectedDate and the header follow a page change; the interview list is
                     // not reloaded here.
                     selectedDate = date;
-                    updateMonthHeader(date.d(), date.c());
+                    updateMonthHeader(date.getYear(), date.getMonth());
                 }
             }
 
@@ -339,12 +339,12 @@ public class InterviewActivity extends BaseActivity{
             public void onClick(View v) {
                 // In WEEK mode the full view height is passed; otherwise one cell height and the
                 // current row index.
-                if (calendarAdapter.b() == com.ldf.calendar.component.a_2.a_3.WEEK) {
-                    b_2.a(content, rvInterview, calendarView.getViewHeight(), 200);
-                    calendarAdapter.i();
+                if (calendarAdapter.getCalendarType() == com.ldf.calendar.component.CalendarAttr.CalendarType.WEEK) {
+                    Utils.scrollTo(content, rvInterview, calendarView.getViewHeight(), 200);
+                    calendarAdapter.switchToMonth();
                 } else {
-                    b_2.a(content, rvInterview, calendarView.getCellHeight(), 200);
-                    calendarAdapter.a(calendarView.getRowIndex());
+                    Utils.scrollTo(content, rvInterview, calendarView.getCellHeight(), 200);
+                    calendarAdapter.switchToWeek(calendarView.getRowIndex());
                 }
             }
         });
@@ -372,20 +372,20 @@ public class InterviewActivity extends BaseActivity{
      * the system date.
      */
     private void backToToday() {
-        a_2 today = selectedDate;
-        calendarAdapter.a(today);
-        updateMonthHeader(today.d(), today.c());
+        CalendarDate today = selectedDate;
+        calendarAdapter.notifyDataChanged(today);
+        updateMonthHeader(today.getYear(), today.getMonth());
     }
 
 
     /**
-     * Swaps in the themed day layout and redraws before passing a new a_2 to the adapter.
+     * Swaps in the themed day layout and redraws before passing a new CalendarDate to the adapter.
      */
     private void toggleTheme() {
         ThemeDayView view = new ThemeDayView(this, R.layout.custom_day_focus);
-        calendarAdapter.a(view);
+        calendarAdapter.setCustomDayRenderer(view);
         calendarAdapter.notifyDataSetChanged();
-        calendarAdapter.a(new a_2());
+        calendarAdapter.notifyDataChanged(new CalendarDate());
     }
 
     /**
@@ -398,18 +398,18 @@ public class InterviewActivity extends BaseActivity{
         rvInterview.setLayoutManager(layoutManager);
         rvInterview.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("resumeId", interviewList.get(position).getResumeId());
                 ActivityNavigator.startActivityWithBundle(activity, ApplicationDetailsActivity.class, bundle);
             }
         });
 
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows without a token go to startChatWithoutToken.
                 if(interviewList.get(position).getGsImRongTokenDto() != null){
                     ChatHelper.startChat(
@@ -424,9 +424,9 @@ public class InterviewActivity extends BaseActivity{
             }
         });
 
-        adapter.D();
-        adapter.e(1);
-        adapter.b(false);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(false);
     }
 
 
@@ -474,7 +474,7 @@ public class InterviewActivity extends BaseActivity{
                     currentPage,
                     10,
                     interviewTimes.get(idx),
-                    Integer.valueOf(SharedPrefs.getInt2("userId", 0))
+                    Integer.valueOf(SharedPrefs.getInt("userId", 0))
             );
         }
     }
@@ -507,9 +507,9 @@ public class InterviewActivity extends BaseActivity{
         }
     }
 
-    private void setSelectedDate(a_2 date) {
+    private void setSelectedDate(CalendarDate date) {
         selectedDate = date;
-        updateMonthHeader(date.d(), date.c());
+        updateMonthHeader(date.getYear(), date.getMonth());
 
         loadInterviewsForDate();
     }

@@ -26,9 +26,9 @@ import com.daldevan.recruiter.entity.WorkerListResultBean;
 import com.daldevan.recruiter.utils.ActivityNavigator;
 import com.daldevan.recruiter.utils.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class MyCollectionActivity extends BaseActivity {
                 if (null != data && data.hasExtra("delete") && data.getBooleanExtra("delete", false)) {
                     // Removes the row at the position remembered from the tap, from the adapter's
                     // own data.
-                    adapter.G().remove(selectedPosition);
+                    adapter.getData().remove(selectedPosition);
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -103,34 +103,34 @@ public class MyCollectionActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedPosition = position;
 
                 Bundle bundle = new Bundle();
-                bundle.putInt("customerId", ((WorkerBean) MyCollectionActivity.this.adapter.G().get(position)).getCustomerId());
+                bundle.putInt("customerId", ((WorkerBean) MyCollectionActivity.this.adapter.getData().get(position)).getCustomerId());
                 ActivityNavigator.startActivityForResultWithBundle(activity, PersonalInfoActivity.class, bundle, 99);
             }
         });
 
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
     }
 
     private void setupRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadWorkers(true);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadWorkers(false);
             }
@@ -159,7 +159,7 @@ public class MyCollectionActivity extends BaseActivity {
                     // A failed refresh passes null in place of records.
                     adapter.refreshData(null, refreshLayout);
                 } else {
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };

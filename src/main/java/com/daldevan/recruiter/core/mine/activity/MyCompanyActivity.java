@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cc.shinichi.library.b_2;
-import cc.shinichi.library.c.a_2;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daldevan.recruiter.R;
@@ -27,8 +27,8 @@ import com.daldevan.recruiter.utils.ActivityNavigator;
 import com.daldevan.recruiter.utils.TitleBar;
 import com.daldevan.recruiter.views.EmptyViews;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,35 +76,35 @@ public class MyCompanyActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The list holds one entry for the tapped row only. Its qualification file is
                 // passed to both setters.
-                List<a_2> list = new ArrayList<>();
-                a_2 info = new a_2();
+                List<ImageInfo> list = new ArrayList<>();
+                ImageInfo info = new ImageInfo();
                 // The qualified this is needed because the listener's parameter named adapter
                 // hides the field.
-                info.a(MyCompanyActivity.this.adapter.G().get(position).getQualifyFile());
-                info.b(MyCompanyActivity.this.adapter.G().get(position).getQualifyFile());
+                info.setOriginUrl(MyCompanyActivity.this.adapter.getData().get(position).getQualifyFile());
+                info.setThumbnailUrl(MyCompanyActivity.this.adapter.getData().get(position).getQualifyFile());
                 list.add(info);
-                b_2.A().a(MyCompanyActivity.this.activity).e(0).a(list).e(false).h(500).z();
+                ImagePreview.getInstance().setContext(MyCompanyActivity.this.activity).setIndex(0).setImageInfoList(list).setShowDownButton(false).setZoomTransitionDuration(500).start();
             }
         });
     }
 
     private void setupRefresh() {
-        refreshLayout.a(new d_2()  {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener()  {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // There is no page number, so every pull requests and replaces the full list.
                 loadCompanies();
             }
         });
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @OnClick(R.id.title_more_img)

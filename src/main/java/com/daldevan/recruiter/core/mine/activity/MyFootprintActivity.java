@@ -23,9 +23,9 @@ import com.daldevan.recruiter.entity.WorkerListResultBean;
 import com.daldevan.recruiter.utils.ActivityNavigator;
 import com.daldevan.recruiter.utils.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,16 +66,16 @@ public class MyFootprintActivity extends BaseActivity {
     }
 
     private void setupRefreshListeners() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadFootprints(true);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before loadFootprints reads it, so the request asks for the next
                 // page.
                 pageNo += 1;
@@ -89,19 +89,19 @@ public class MyFootprintActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The qualified this reaches the field, because the parameter named adapter hides
                 // it.
-                bundle.putInt("customerId",MyFootprintActivity.this.adapter.G().get(position).getCustomerId());
+                bundle.putInt("customerId",MyFootprintActivity.this.adapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(activity, PersonalInfoActivity.class, bundle);
             }
         });
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
     }
 
     /**
@@ -127,7 +127,7 @@ public class MyFootprintActivity extends BaseActivity {
                     // leaves the loaded rows alone and only updates the layout.
                     adapter.refreshData(null, refreshLayout);
                 } else {
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cc.shinichi.library.b_2;
-import cc.shinichi.library.c.a_2;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daldevan.recruiter.R;
@@ -72,7 +72,7 @@ public class ProceduresActivity extends BaseActivity {
     private Integer propertyId;
     private ProceduresAdapter adapter;
     private List<ProceduresHandleResultBean.DataBean.AppProcedureItemDTOListBean> procedures = new ArrayList<>();
-    private a_2 imageInfo;
+    private ImageInfo imageInfo;
     private List<String> annexUrls = new ArrayList<>();
     private List<String> fileUrls = new ArrayList<>();
     private Integer clickedPosition;
@@ -122,12 +122,12 @@ public class ProceduresActivity extends BaseActivity {
     private void previewAnnexFiles() {
         // With no attachments, a toast is shown and nothing opens.
         if (fileUrls.size() > 0) {
-            List<a_2> listImageInfo = new ArrayList<>();
+            List<ImageInfo> listImageInfo = new ArrayList<>();
             boolean hasNoImg = false;
             for (int i = 0; i < fileUrls.size(); i++) {
-                imageInfo = new a_2();
-                imageInfo.a(fileUrls.get(i));
-                imageInfo.b(fileUrls.get(i));
+                imageInfo = new ImageInfo();
+                imageInfo.setOriginUrl(fileUrls.get(i));
+                imageInfo.setThumbnailUrl(fileUrls.get(i));
                 listImageInfo.add(imageInfo);
                 // Cleared after each item so the field holds nothing once the loop ends.
                 imageInfo = null;
@@ -156,9 +156,9 @@ public class ProceduresActivity extends BaseActivity {
                 bundle.putStringArrayList("list", (ArrayList<String>) fileUrls);
                 ActivityNavigator.startActivityWithBundle(activity, ProceduresListActivity.class, bundle);
             } else {
-                b_2.A().a(activity).e(0).a(listImageInfo).e(false)
-                        .a("HY_BigImageViewDownload")
-                        .h(500).z();
+                ImagePreview.getInstance().setContext(activity).setIndex(0).setImageInfoList(listImageInfo).setShowDownButton(false)
+                        .setFolderName("HY_BigImageViewDownload")
+                        .setZoomTransitionDuration(500).start();
             }
 
         } else {
@@ -174,9 +174,9 @@ public class ProceduresActivity extends BaseActivity {
         rvHandle.setLayoutManager(new LinearLayoutManager(this));
         rvHandle.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 clickedPosition = position;
                 // propertyId is set before loadAnnexFiles, which sends it. Steps that are not
                 // completed fetch nothing.
@@ -186,9 +186,9 @@ public class ProceduresActivity extends BaseActivity {
                 }
             }
         });
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
     }
 
     private void showBlankView() {

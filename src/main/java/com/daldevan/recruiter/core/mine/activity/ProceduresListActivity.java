@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cc.shinichi.library.ImagePreview;
-import cc.shinichi.library.c.a_2;
+import cc.shinichi.library.bean.ImageInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daldevan.recruiter.R;
@@ -50,7 +50,7 @@ public class ProceduresListActivity extends BaseActivity {
      * this field each time an item is clicked.
      */
     private List<String> filePaths = new ArrayList<>();
-    private a_2 currentImage;
+    private ImageInfo currentImage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,9 +65,9 @@ public class ProceduresListActivity extends BaseActivity {
         adapter = new ProceduresListAdapter(R.layout.item_handle_list_info, filePaths);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the last six characters of a path decide its kind. For example,
                 // ".../report.pdf" gives "rt.pdf". Matching is by substring, so "js" also matches
                 // "json".
@@ -78,7 +78,7 @@ public class ProceduresListActivity extends BaseActivity {
                 }
                 // Gathers every path whose last six characters contain none of the listed
                 // extensions. These are treated as images and are handed to the preview together.
-                List<a_2> imageInfoList = new ArrayList<>();
+                List<ImageInfo> imageInfoList = new ArrayList<>();
                 for (int i = 0; i < filePaths.size(); i++) {
                     String fileName = filePaths.get(i).substring(filePaths.get(i).length() - 6);
                     if (!fileName.contains("txt")
@@ -97,11 +97,11 @@ public class ProceduresListActivity extends BaseActivity {
                             && !fileName.contains("json")
                             && !fileName.contains("jar")
                             && !fileName.contains("js")) {
-                        // Builds a new a_2 for each path and gives it the same path twice. The
+                        // Builds a new ImageInfo for each path and gives it the same path twice. The
                         // field is set back to null after each add.
-                        currentImage = new a_2();
-                        currentImage.a(filePaths.get(i));
-                        currentImage.b(filePaths.get(i));
+                        currentImage = new ImageInfo();
+                        currentImage.setOriginUrl(filePaths.get(i));
+                        currentImage.setThumbnailUrl(filePaths.get(i));
                         imageInfoList.add(currentImage);
                         currentImage = null;
                     }
@@ -131,20 +131,20 @@ public class ProceduresListActivity extends BaseActivity {
                 } else {
                     // preview the image files of the list
                     ImagePreview
-                            .A()
-                            .a(ProceduresListActivity.this)
-                            .e(0)
-                            .a(imageInfoList)
-                            .e(false)
-                            .a("HY_BigImageViewDownload")
-                            .h(500)
-                            .z();
+                            .getInstance()
+                            .setContext(ProceduresListActivity.this)
+                            .setIndex(0)
+                            .setImageInfoList(imageInfoList)
+                            .setShowDownButton(false)
+                            .setFolderName("HY_BigImageViewDownload")
+                            .setZoomTransitionDuration(500)
+                            .start();
                 }
             }
         });
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
     }
 
     @Override

@@ -23,9 +23,9 @@ import com.daldevan.recruiter.entity.WorkerListResultBean;
 import com.daldevan.recruiter.utils.ActivityNavigator;
 import com.daldevan.recruiter.utils.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,17 +59,17 @@ public class ReadmeActivity extends BaseActivity {
     }
 
     private void setRefreshListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh starts again from the first page and replaces the rows shown.
                 pageNum = 1;
                 loadWorkers(true);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so load-more asks for the next
                 // page.
                 pageNum++;
@@ -82,19 +82,19 @@ public class ReadmeActivity extends BaseActivity {
         adapter = new WorkerAdapter(-1, new ArrayList<>(), this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle1 = new Bundle();
                 // Passes the clicked worker's customer id to PersonalInfoActivity under the key
                 // "customerId".
-                bundle1.putInt("customerId", ((WorkerBean) ReadmeActivity.this.adapter.G().get(position)).getCustomerId());
+                bundle1.putInt("customerId", ((WorkerBean) ReadmeActivity.this.adapter.getData().get(position)).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(ReadmeActivity.this.activity, PersonalInfoActivity.class, bundle1);
             }
         });
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
         // The listeners are attached only after the adapter has been set.
         setRefreshListener();
     }
@@ -120,7 +120,7 @@ public class ReadmeActivity extends BaseActivity {
                     // A failed refresh passes null in place of the records.
                     adapter.refreshData(null, refreshLayout);
                 } else {
-                    refreshLayout.i(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
         };

@@ -137,20 +137,20 @@ public class SuccessfulSubmitCompanyActivity extends BaseActivity {
         WorkerAdapter adapter = new WorkerAdapter(workerList, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The worker is read from the adapter's own data at the clicked position, so the
                 // id matches the row that was tapped.
-                bundle.putInt("customerId", adapter.G().get(position).getCustomerId());
+                bundle.putInt("customerId", adapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(activity,
                         PersonalInfoActivity.class, bundle);
             }
         });
-        adapter.D();
-        adapter.e(1);
-        adapter.b(true);
+        adapter.openLoadAnimation();
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        adapter.isFirstOnly(true);
     }
 
     /**

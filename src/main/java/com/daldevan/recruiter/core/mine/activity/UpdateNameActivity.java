@@ -43,11 +43,11 @@ import com.daldevan.recruiter.utils.ImageLoader;
 import com.daldevan.recruiter.utils.PhotoUtils;
 import com.daldevan.recruiter.views.ClearEditText;
 import com.umeng.analytics.MobclickAgent;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.PermissionListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.x;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.List;
@@ -112,9 +112,9 @@ public class UpdateNameActivity extends BaseActivity {
                 PhotoUtils.cropImage(this, cameraUri, cropUri, REQUEST_CODE_CROP);
                 break;
             case REQUEST_CODE_GALLERY:
-                if (PhotoUtils.isSdCardMounted()) {
+                if (PhotoUtils.isSdCardAvailable()) {
                     cropUri = Uri.fromFile(cropFile);
-                    Uri newUri = Uri.parse(PhotoUtils.getPathFromUri(this, data.getData()));
+                    Uri newUri = Uri.parse(TempFileUtils.getFilePath(this, data.getData()));
                     PhotoUtils.cropImage(this, android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N ? newUri : FileProvider.getUriForFile(this, "com.daldevan.recruiter.fileprovider", new File(newUri.getPath())), cropUri, REQUEST_CODE_CROP);
                 } else {
                     ToastUtils.getInstance().show(getString(R.string.device_no_sd));
@@ -125,7 +125,7 @@ public class UpdateNameActivity extends BaseActivity {
                 // Images of size 1 or more in unit 3 are compressed before upload. Smaller ones
                 // are sent as cropped.
                 if (FileSizeUtils.getSizeInUnit(cropUri.getPath(), 3) >= 1) {
-                    String newPath = ImageCompressUtils.compressImage(TempFileUtils.getRealPath(this, cropUri));
+                    String newPath = ImageCompressUtils.compressImage(TempFileUtils.getFilePath(this, cropUri));
                     uploadHeadImage(new File(newPath));
                 } else {
                     uploadHeadImage(new File(cropUri.getPath()));
@@ -244,7 +244,7 @@ public class UpdateNameActivity extends BaseActivity {
             bottomView.findViewById(R.id.tv_button2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PhotoUtils.openGallery(activity, REQUEST_CODE_GALLERY);
+                    PhotoUtils.pickPicture(activity, REQUEST_CODE_GALLERY);
                     pickerPopup.dismiss();
                 }
             });
@@ -281,39 +281,39 @@ public class UpdateNameActivity extends BaseActivity {
             }
         };
         // Form fields sent with the file: folder "headImage", photo name "head", source "app".
-        i.y.a_2 builder = new i.y.a_2().a(i.y.j_4)
-                .a("folderName", "headImage")
-                .a("photoName", "head")
-                .a("sourceType", "app");
-        i.d0 body = i.d0.create(x.b("multipart/form-data"), file);
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("folderName", "headImage")
+                .addFormDataPart("photoName", "head")
+                .addFormDataPart("sourceType", "app");
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The file is sent under the part name "file", keeping its own file name.
-        builder.a("file", file.getName(), body);
-        List<i.y.b_2> parts = builder.a().b();
+        builder.addFormDataPart("file", file.getName(), body);
+        List<okhttp3.MultipartBody.Part> parts = builder.build().parts();
         ApiRequests.uploadFiles(new RequestObserver(this, callback), parts);
     }
 
     //打开相机
     void checkPermissionAndOpen(Activity activity, final int requestCode) {
-        com.yanzhenjie.permission.a_2.a(activity)
-                .a(Manifest.permission.CAMERA,
+        com.yanzhenjie.permission.AndPermission.with(activity)
+                .permission(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new e_2() {
+                .callback(new PermissionListener() {
                     @Override
-                    public void a(int requestCode1, @NonNull List<String> permissions) {
-                        if (PhotoUtils.isSdCardMounted()) {
+                    public void onSucceed(int requestCode1, @NonNull List<String> permissions) {
+                        if (PhotoUtils.isSdCardAvailable()) {
                             cameraUri = Uri.fromFile(photoFile);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 cameraUri = FileProvider.getUriForFile(UpdateNameActivity.this.activity, "com.daldevan.recruiter.fileprovider", photoFile);
                             }
-                            PhotoUtils.openCamera(activity, cameraUri, requestCode);
+                            PhotoUtils.takePhoto(activity, cameraUri, requestCode);
                         } else {
                             ToastUtils.getInstance().show(getString(R.string.device_no_sd));
                         }
                     }
 
                     @Override
-                    public void b(int requestCode1, @NonNull List<String> permissions) {
+                    public void onFailed(int requestCode1, @NonNull List<String> permissions) {
 
                     }
                 })

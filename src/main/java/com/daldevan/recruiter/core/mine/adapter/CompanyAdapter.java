@@ -48,21 +48,21 @@ public class CompanyAdapter extends BaseQuickAdapter<Company, BaseViewHolder> {
         // An empty or null logo skips the image load. Both branches set iv_logo, so a recycled row
         // is always reset.
         if (TextUtils.isEmpty(item.getLogo())) {
-            helper.b(R.id.iv_logo, false);
+            helper.setGone(R.id.iv_logo, false);
         } else {
-            helper.b(R.id.iv_logo, true);
+            helper.setGone(R.id.iv_logo, true);
             // mContext must be an Activity here, or the cast throws ClassCastException.
-            ImageLoader.loadUrl((Activity) mContext, item.getLogo(), (ImageView) helper.getView(R.id.iv_logo), position);
+            ImageLoader.loadUrlWithErrorResource((Activity) mContext, item.getLogo(), (ImageView) helper.getView(R.id.iv_logo), position);
         }
         helper.setText(R.id.tv_company, item.getCompanyName());
         helper.setText(R.id.tv_cpf, item.getCpf());
         helper.setText(R.id.tv_email, item.getEmail());
         helper.setText(R.id.tv_code, item.getPostCode());
         if (TextUtils.isEmpty(item.getQualifyFile())) {
-            helper.b(R.id.rl_license, false);
+            helper.setGone(R.id.rl_license, false);
         } else {
-            helper.b(R.id.rl_license, true);
-            ImageLoader.loadUrl((Activity) mContext, item.getQualifyFile(), (ImageView) helper.getView(R.id.iv_license), position);
+            helper.setGone(R.id.rl_license, true);
+            ImageLoader.loadUrlWithErrorResource((Activity) mContext, item.getQualifyFile(), (ImageView) helper.getView(R.id.iv_license), position);
         }
         // Registered whether or not a licence file exists.
         helper.addOnClickListener(R.id.iv_license);
@@ -87,16 +87,16 @@ public class CompanyAdapter extends BaseQuickAdapter<Company, BaseViewHolder> {
     public void setRefreshData(List<Company> data, SmartRefreshLayout smartRefreshLayout, View emptyView) {
         mData.clear();
         mData.addAll(data == null ? new ArrayList<>() : data);
-        smartRefreshLayout.f();
-        smartRefreshLayout.e(true);
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         if (mData.size() <= 0) {
-            f(emptyView);
-            smartRefreshLayout.d();
+            setEmptyView(emptyView);
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else if (mData.size() < 10) {
-            g(EmptyViews.createFooterView(context));
-            smartRefreshLayout.d();
+            addFooterView(EmptyViews.createFooterView(context));
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            E();
+            removeAllFooterView();
         }
         notifyDataSetChanged();
     }

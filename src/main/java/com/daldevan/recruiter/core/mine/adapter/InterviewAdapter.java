@@ -39,9 +39,9 @@ public class InterviewAdapter extends BaseQuickAdapter<InterviewResultBean.DataB
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         flowRecyclerView.setLayoutManager(flowLayoutManager);
         flowRecyclerView.setAdapter(flowAdapter);
-        flowAdapter.D();
-        flowAdapter.e(1);
-        flowAdapter.b(true);
+        flowAdapter.openLoadAnimation();
+        flowAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        flowAdapter.isFirstOnly(true);
     }
 
     public List<InterviewResultBean.DataBean> getInterviews() {

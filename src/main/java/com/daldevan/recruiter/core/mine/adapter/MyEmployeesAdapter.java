@@ -46,9 +46,9 @@ public class MyEmployeesAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHol
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         flowRecyclerView.setLayoutManager(flowLayoutManager);
         flowRecyclerView.setAdapter(flowAdapter);
-        flowAdapter.D();
-        flowAdapter.e(1);
-        flowAdapter.b(true);
+        flowAdapter.openLoadAnimation();
+        flowAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        flowAdapter.isFirstOnly(true);
     }
 
 
@@ -116,16 +116,16 @@ public class MyEmployeesAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHol
     public void setRefreshData(List<WorkerBean> data, SmartRefreshLayout smartRefreshLayout, View emptyView) {
         mData.clear();
         mData.addAll(data == null ? new ArrayList<>() : data);
-        smartRefreshLayout.f();
-        smartRefreshLayout.e(true);
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         if (mData.size() <= 0) {
-            f(emptyView);
-            smartRefreshLayout.d();
+            setEmptyView(emptyView);
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else if (mData.size() < 10) {
-            g(EmptyViews.createFooterView(context));
-            smartRefreshLayout.d();
+            addFooterView(EmptyViews.createFooterView(context));
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            E();
+            removeAllFooterView();
         }
         notifyDataSetChanged();
     }
@@ -140,10 +140,10 @@ public class MyEmployeesAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHol
             data = new ArrayList<>();
         }
         mData.addAll(data);
-        smartRefreshLayout.i(true);
+        smartRefreshLayout.finishLoadMore(true);
         if (data.size() < 10) {
-            g(EmptyViews.createFooterView(context));
-            smartRefreshLayout.d();
+            addFooterView(EmptyViews.createFooterView(context));
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         notifyDataSetChanged();
     }

@@ -26,11 +26,11 @@ public class ProceduresAdapter extends BaseQuickAdapter<ProceduresHandleResultBe
         // Both branches set img_handle and tv_red, so a recycled row never keeps the other state's
         // images.
         if (item.isCompleted()) {
-            helper.c(R.id.img_handle, R.mipmap.handle_ok);
-            helper.b(R.id.tv_red, R.drawable.shape_red_spot);
+            helper.setImageResource(R.id.img_handle, R.mipmap.handle_ok);
+            helper.setBackgroundRes(R.id.tv_red, R.drawable.shape_red_spot);
         } else {
-            helper.c(R.id.img_handle, R.mipmap.handle_no);
-            helper.b(R.id.tv_red, R.drawable.shape_grey_spot);
+            helper.setImageResource(R.id.img_handle, R.mipmap.handle_no);
+            helper.setBackgroundRes(R.id.tv_red, R.drawable.shape_grey_spot);
         }
     }
 

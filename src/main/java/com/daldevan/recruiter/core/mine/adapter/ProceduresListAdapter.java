@@ -27,7 +27,7 @@ public class ProceduresListAdapter extends BaseQuickAdapter<String, BaseViewHold
 
 
         ImageView imageView = (ImageView) helper.getView(R.id.img_handle_item);
-        Glide.with(mContext).load(item).e(R.mipmap.preview_files).b(R.mipmap.preview_files)
+        Glide.with(mContext).load(item).placeholder(R.mipmap.preview_files).error(R.mipmap.preview_files)
             .into(imageView);
     }
 

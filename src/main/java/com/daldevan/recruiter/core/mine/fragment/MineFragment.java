@@ -47,7 +47,7 @@ import com.daldevan.recruiter.utils.ActivityTransition;
 import com.daldevan.recruiter.utils.ImageLoader;
 import com.daldevan.recruiter.utils.KeyboardUtils;
 import com.daldevan.recruiter.utils.LanguageUtils;
-import com.daldevan.recruiter.utils.PopupAnimationUtils;
+import com.daldevan.recruiter.utils.PopupUtils2;
 import com.daldevan.recruiter.utils.PopupUtils;
 import com.daldevan.recruiter.utils.ScreenUtils;
 import com.daldevan.recruiter.utils.SharedPrefs;
@@ -341,7 +341,7 @@ public class MineFragment extends BaseFragment {
             }
         });
 
-        PopupAnimationUtils.playEnterAnimation(logoutView);
+        PopupUtils2.playEnterAnimation(logoutView);
         PopupUtils.showDimmedCenter(popupWindow, getActivity());
     }
 
@@ -408,7 +408,7 @@ public class MineFragment extends BaseFragment {
         }
         String tokenReal = token_parts[1];
         showWaitProgress(true);
-        ApiRequests.logout(new RequestObserver(getActivity(), logoutCallback), tokenReal);
+        ApiRequests.submitFeedback(new RequestObserver(getActivity(), logoutCallback), tokenReal);
     }
 
     @Override
@@ -482,10 +482,10 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.j(this)
-                .h(false)
-                .h(R.color.background_color)
-                .i(true)
-                .i();
+        ImmersionBar.with(this)
+                .autoDarkModeEnable(false)
+                .statusBarColor(R.color.background_color)
+                .fitsSystemWindows(true)
+                .init();
     }
 }

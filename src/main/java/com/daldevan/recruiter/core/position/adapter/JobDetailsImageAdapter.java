@@ -34,11 +34,11 @@ public class JobDetailsImageAdapter extends BaseQuickAdapter<JobAnnex, BaseViewH
         // Both branches set the same two views, so a recycled row never keeps the state left by a
         // previous item.
         if (isVideo) {
-            helper.b(R.id.iv_video_tag, true);
-            helper.b(R.id.mask, true);
+            helper.setGone(R.id.iv_video_tag, true);
+            helper.setGone(R.id.mask, true);
         } else {
-            helper.b(R.id.iv_video_tag, false);
-            helper.b(R.id.mask, false);
+            helper.setGone(R.id.iv_video_tag, false);
+            helper.setGone(R.id.mask, false);
         }
     }
 }

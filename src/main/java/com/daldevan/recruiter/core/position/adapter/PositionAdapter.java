@@ -55,8 +55,8 @@ public class PositionAdapter extends BaseQuickAdapter<JobPosition, BaseViewHolde
         // Read at bind time and used later inside the click handlers. Listeners are replaced on
         // every bind, so a click uses the index from the latest bind.
         int pos = helper.getLayoutPosition();
-        helper.a(R.id.tv_name, item.getJobName());
-        helper.a(R.id.tv_address, item.getSubwayName());
+        helper.setText(R.id.tv_name, item.getJobName());
+        helper.setText(R.id.tv_address, item.getSubwayName());
         helper.getView(R.id.ll_enlist).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,31 +98,31 @@ public class PositionAdapter extends BaseQuickAdapter<JobPosition, BaseViewHolde
         // Tab 1 and the fallback branch show the min-max salary and the resume counters. Tab 2
         // shows the referSalary text and the update time instead.
         if (tabType == 1) {
-            helper.b(R.id.tv_recommend, true);
-            helper.a(R.id.tv_recommend);
-            helper.b(R.id.ll_count, true);
-            helper.a(R.id.tv_month, item.getReferSalaryMin() + "-" + item.getReferSalaryMax() + mContext.getString(R.string.salaray_unit));
-            helper.a(R.id.tv_time, context.getString(R.string.refresh_time_key) + DateUtils.formatIsoDate(item.getRefreshTime()));
+            helper.setGone(R.id.tv_recommend, true);
+            helper.addOnClickListener(R.id.tv_recommend);
+            helper.setGone(R.id.ll_count, true);
+            helper.setText(R.id.tv_month, item.getReferSalaryMin() + "-" + item.getReferSalaryMax() + mContext.getString(R.string.salaray_unit));
+            helper.setText(R.id.tv_time, context.getString(R.string.refresh_time_key) + DateUtils.formatIsoDate(item.getRefreshTime()));
             // getGsResumeCountDto never returns null, so a position without counts shows zeros.
-            helper.a(R.id.tv_enlist_count, String.valueOf(item.getGsResumeCountDto().getEnlistCount()));
-            helper.a(R.id.tv_interview_count, String.valueOf(item.getGsResumeCountDto().getInterviewCount()));
-            helper.a(R.id.tv_handle_num, String.valueOf(item.getGsResumeCountDto().getHandleCount()));
-            helper.a(R.id.tv_finished_count, String.valueOf(item.getGsResumeCountDto().getFinishedCount()));
+            helper.setText(R.id.tv_enlist_count, String.valueOf(item.getGsResumeCountDto().getEnlistCount()));
+            helper.setText(R.id.tv_interview_count, String.valueOf(item.getGsResumeCountDto().getInterviewCount()));
+            helper.setText(R.id.tv_handle_num, String.valueOf(item.getGsResumeCountDto().getHandleCount()));
+            helper.setText(R.id.tv_finished_count, String.valueOf(item.getGsResumeCountDto().getFinishedCount()));
         } else if (tabType == 2) {
-            helper.b(R.id.tv_recommend, false);
-            helper.a(R.id.tv_modify);
-            helper.b(R.id.ll_count, false);
-            helper.a(R.id.tv_month, item.getReferSalary() + mContext.getString(R.string.salaray_unit));
-            helper.a(R.id.tv_time, context.getString(R.string.summit_time_key) + DateUtils.formatIsoDate(item.getUpdateTime()));
+            helper.setGone(R.id.tv_recommend, false);
+            helper.addOnClickListener(R.id.tv_modify);
+            helper.setGone(R.id.ll_count, false);
+            helper.setText(R.id.tv_month, item.getReferSalary() + mContext.getString(R.string.salaray_unit));
+            helper.setText(R.id.tv_time, context.getString(R.string.summit_time_key) + DateUtils.formatIsoDate(item.getUpdateTime()));
         } else {
-            helper.b(R.id.tv_recommend, false);
-            helper.a(R.id.tv_month, item.getReferSalaryMin() + "-" + item.getReferSalaryMax() + mContext.getString(R.string.salaray_unit));
-            helper.b(R.id.ll_count, true);
-            helper.a(R.id.tv_time, mContext.getString(R.string.unline_time) + DateUtils.formatIsoDate(item.getRefreshTime()));
-            helper.a(R.id.tv_enlist_count, String.valueOf(item.getGsResumeCountDto().getEnlistCount()));
-            helper.a(R.id.tv_interview_count, String.valueOf(item.getGsResumeCountDto().getInterviewCount()));
-            helper.a(R.id.tv_handle_num, String.valueOf(item.getGsResumeCountDto().getHandleCount()));
-            helper.a(R.id.tv_finished_count, String.valueOf(item.getGsResumeCountDto().getFinishedCount()));
+            helper.setGone(R.id.tv_recommend, false);
+            helper.setText(R.id.tv_month, item.getReferSalaryMin() + "-" + item.getReferSalaryMax() + mContext.getString(R.string.salaray_unit));
+            helper.setGone(R.id.ll_count, true);
+            helper.setText(R.id.tv_time, mContext.getString(R.string.unline_time) + DateUtils.formatIsoDate(item.getRefreshTime()));
+            helper.setText(R.id.tv_enlist_count, String.valueOf(item.getGsResumeCountDto().getEnlistCount()));
+            helper.setText(R.id.tv_interview_count, String.valueOf(item.getGsResumeCountDto().getInterviewCount()));
+            helper.setText(R.id.tv_handle_num, String.valueOf(item.getGsResumeCountDto().getHandleCount()));
+            helper.setText(R.id.tv_finished_count, String.valueOf(item.getGsResumeCountDto().getFinishedCount()));
         }
 
 
@@ -140,17 +140,17 @@ public class PositionAdapter extends BaseQuickAdapter<JobPosition, BaseViewHolde
         }
         mData.clear();
         mData.addAll(datas);
-        refreshLayout.f();
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         if (mData.size() <= 0) {
-            f(empty);
-            refreshLayout.d();
+            setEmptyView(empty);
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (mData.size() < 10) {
             // Fewer than a full page: nothing more to load
-            g(EmptyViews.createFooterView(context));
-            refreshLayout.d();
+            addFooterView(EmptyViews.createFooterView(context));
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            E();
+            removeAllFooterView();
         }
         this.notifyDataSetChanged();
     }
@@ -165,10 +165,10 @@ public class PositionAdapter extends BaseQuickAdapter<JobPosition, BaseViewHolde
             datas = new ArrayList<>();
         }
         mData.addAll(datas);
-        refreshLayout.i(true);
+        refreshLayout.finishLoadMore(true);
         if (datas.size() < 10) {
-            g(EmptyViews.createFooterView(context));
-            refreshLayout.d();
+            addFooterView(EmptyViews.createFooterView(context));
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         this.notifyDataSetChanged();
     }

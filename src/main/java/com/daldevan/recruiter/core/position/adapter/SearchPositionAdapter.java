@@ -46,10 +46,10 @@ public class SearchPositionAdapter extends BaseQuickAdapter<JobPosition, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, JobPosition item) {
         helper.getLayoutPosition();
-        helper.a(R.id.tv_name, item.getJobName());
-        helper.a(R.id.tv_address, "后台没有返回");
+        helper.setText(R.id.tv_name, item.getJobName());
+        helper.setText(R.id.tv_address, "后台没有返回");
         // For example, 2500 and 3200 show as "2500-3200" followed by the salary unit.
-        helper.a(R.id.tv_month, item.getReferSalaryMin() + "-" + item.getReferSalaryMax() + mContext.getString(R.string.salaray_unit));
+        helper.setText(R.id.tv_month, item.getReferSalaryMin() + "-" + item.getReferSalaryMax() + mContext.getString(R.string.salaray_unit));
         // The welfare getter returns an empty list instead of null, so BenefitAdapter always
         // receives a list.
         setupBenefits((RecyclerView) helper.getView(R.id.rv_benefit), item.getGsJobWelfareDtoList());
@@ -64,9 +64,9 @@ public class SearchPositionAdapter extends BaseQuickAdapter<JobPosition, BaseVie
         BenefitAdapter benefitAdapter = new BenefitAdapter(R.layout.item_welfare_label, welfareList);
         rvInfoBenefit.setLayoutManager(new FlowLayoutManager());
         rvInfoBenefit.setAdapter(benefitAdapter);
-        benefitAdapter.D();
-        benefitAdapter.e(1);
-        benefitAdapter.b(true);
+        benefitAdapter.openLoadAnimation();
+        benefitAdapter.openLoadAnimation(1);
+        benefitAdapter.isFirstOnly(true);
     }
 
     /**
@@ -79,17 +79,17 @@ public class SearchPositionAdapter extends BaseQuickAdapter<JobPosition, BaseVie
         }
         mData.clear();
         mData.addAll(datas);
-        refreshLayout.f();
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         if (mData.size() <= 0) {
-            f(empty);
-            refreshLayout.d();
+            setEmptyView(empty);
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (mData.size() < 10) {
             // Fewer than a full page: nothing more to load
-            g(EmptyViews.createFooterView(context));
-            refreshLayout.d();
+            addFooterView(EmptyViews.createFooterView(context));
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            E();
+            removeAllFooterView();
         }
         this.notifyDataSetChanged();
     }
@@ -103,10 +103,10 @@ public class SearchPositionAdapter extends BaseQuickAdapter<JobPosition, BaseVie
             datas = new ArrayList<>();
         }
         mData.addAll(datas);
-        refreshLayout.i(true);
+        refreshLayout.finishLoadMore(true);
         if (datas.size() < 10) {
-            g(EmptyViews.createFooterView(context));
-            refreshLayout.d();
+            addFooterView(EmptyViews.createFooterView(context));
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         this.notifyDataSetChanged();
     }

@@ -48,13 +48,13 @@ public class SelectWelfareAdapter extends BaseQuickAdapter<WelfareResultBean.Dat
     }
 
     @Override
-    protected void a(BaseViewHolder helper, final WelfareResultBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, final WelfareResultBean.DataBean item) {
         // This row's layout position, captured at bind time and used later to index welfareList
         // inside the child click handler.
         final int position = helper.getLayoutPosition();
-        helper.a(R.id.tv_name, item.getWelfareName());
+        helper.setText(R.id.tv_name, item.getWelfareName());
 
-        RecyclerView recyclerView = helper.c(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         final List<WelfareResultBean.DataBean.ChildrenBean> childrenList = item.getChildren();
 
         bindChildWelfares(recyclerView, position, childrenList);
@@ -68,9 +68,9 @@ public class SelectWelfareAdapter extends BaseQuickAdapter<WelfareResultBean.Dat
         FlowLayoutManager mFlowManager = new FlowLayoutManager();
         recyclerView.setLayoutManager(mFlowManager);
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (childrenList.get(position).isChecked()) {
                     childrenList.get(position).setChecked(false);
                     adapter.notifyDataSetChanged();

@@ -20,15 +20,15 @@ public class SelectWelfareSubAdapter extends BaseQuickAdapter<WelfareResultBean.
     }
 
     @Override
-    protected void a(BaseViewHolder helper, WelfareResultBean.DataBean.ChildrenBean item) {
+    protected void convert(BaseViewHolder helper, WelfareResultBean.DataBean.ChildrenBean item) {
         helper.getLayoutPosition();
-        helper.a(R.id.tv_name, item.getWelfareName());
+        helper.setText(R.id.tv_name, item.getWelfareName());
         // Both branches set iv_right, so a recycled row never keeps the previous item's checked
         // state.
         if (item.isChecked()){
-            helper.b(R.id.iv_right,true);
+            helper.setGone(R.id.iv_right,true);
         }else {
-            helper.b(R.id.iv_right,false);
+            helper.setGone(R.id.iv_right,false);
         }
 
     }

@@ -1,0 +1,116 @@
+package com.daldevan.recruiter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.daldevan.recruiter.api.ApiClient;
+import com.daldevan.recruiter.api.PublicApiClient;
+import com.daldevan.recruiter.server.StubServer;
+import com.daldevan.recruiter.utils.SharedPrefs;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared by the tests and Launch: the backend stand-in, logging in, and waiting for the app. */
+public final class TestSupport {
+    private static StubServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the backend stand-in once, points the app at it and drops clients built for an earlier test. */
+    public static synchronized StubServer server() throws IOException {
+        if (server == null) {
+            server = StubServer.start();
+            System.setProperty("recruiter.api.url", server.url());
+        }
+        ApiClient.instance = null;
+        PublicApiClient.instance = null;
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (requests finish on background threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife's click guard resets on the looper). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the activity that the given one starts next. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Builds and shows the activity that an intent names. */
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Logs in as the login screen does: a password grant, then the prefs that LoginActivity stores. */
+    public static void login(String mobile, String password) throws IOException {
+        JsonObject token = call("POST", "hiring-communal/oauth/token", null,
+                "username=" + mobile + "&password=" + password + "&grant_type=password&client_id=app_bus&client_secret=cloud");
+        String auth = token.get("token_type").getAsString() + " " + token.get("access_token").getAsString();
+        JsonObject user = call("GET", "hiring-communal/user/info", auth, null).getAsJsonObject("data");
+        SharedPrefs.putString("token", auth);
+        SharedPrefs.putString("refresh_token", token.get("refresh_token").getAsString());
+        SharedPrefs.putString("login_phone", mobile);
+        SharedPrefs.putBoolean("isLogin", true);
+        SharedPrefs.putBoolean("isEmp", true);
+        SharedPrefs.putString("inviteCode", user.get("inviteCode").getAsString());
+        SharedPrefs.putString("userName", user.getAsJsonObject("user").get("userName").getAsString());
+        SharedPrefs.putString("avatar", user.getAsJsonObject("user").get("avatar").getAsString());
+        SharedPrefs.putInt("userId", user.getAsJsonObject("user").get("userId").getAsInt());
+        SharedPrefs.putInt("partyId", user.get("partyId").getAsInt());
+        SharedPrefs.putInt("areaCodeValue", user.getAsJsonObject("user").get("areaCodeValue").getAsInt());
+    }
+
+    /** Calls the stand-in directly (operator paths, or checking what it now holds). */
+    public static JsonObject call(String method, String path, String auth, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (auth != null) c.setRequestProperty("Authorization", auth);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+/* Stand-in for SuperCalendar (com.ldf.calendar, not served as a Maven artifact). Only the members this app calls. */
+package com.ldf.calendar.view;
+
+import com.ldf.calendar.component.State;
+import com.ldf.calendar.model.CalendarDate;
+
+/**
+ * One cell of a calendar page: its date, its state and its row and column.
+ */
+public class Day {
+
+    private final State state;
+    private final CalendarDate date;
+    private final int posRow;
+    private final int posCol;
+
+    public Day(State state, CalendarDate date, int posRow, int posCol) {
+        this.state = state;
+        this.date = date;
+        this.posRow = posRow;
+        this.posCol = posCol;
+    }
+
+    public State getState() {
+        return state;
+    }
+
+    public CalendarDate getDate() {
+        return date;
+    }
+
+    public int getPosRow() {
+        return posRow;
+    }
+
+    public int getPosCol() {
+        return posCol;
+    }
+}
