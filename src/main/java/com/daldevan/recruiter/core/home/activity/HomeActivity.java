@@ -9,6 +9,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.base.BaseActivity;
+import com.daldevan.recruiter.core.enlist.fragment.EnlistFragment;
+import com.daldevan.recruiter.core.home.fragment.HomeFragment;
+import com.daldevan.recruiter.core.message.fragment.MessageFragment;
+import com.daldevan.recruiter.core.mine.fragment.MineFragment;
+import com.daldevan.recruiter.core.position.PositionFragment;
 
 /**
  * 首页：底部五个 Tab（0 首页、1 招聘、2 职位、3 消息、4 我的），Fragment 通过 hide/show 切换。
@@ -21,8 +26,9 @@ public class HomeActivity extends BaseActivity {
      */
     public static String msgTag;
 
+    private final PositionFragment positionFragment = new PositionFragment();
     private final Fragment[] fragments = new Fragment[]{
-            new Fragment(), new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+            new HomeFragment(), new EnlistFragment(), positionFragment, new MessageFragment(), new MineFragment()};
     private final int[] tabIds = new int[]{
             R.id.rb_home, R.id.rb_enlist, R.id.rb_position, R.id.rb_message, R.id.rb_mine};
 
@@ -58,6 +64,9 @@ public class HomeActivity extends BaseActivity {
         int tab = intent.getIntExtra("tab", 0);
         if (tab < 0 || tab >= tabIds.length) {
             tab = 0;
+        }
+        if (tab == 2 && intent.getIntExtra("child", 0) == 1) {
+            positionFragment.selectWaitTabOnInit();
         }
         if (rgTab.getCheckedRadioButtonId() == tabIds[tab]) {
             showFragment(tab);

@@ -1,0 +1,63 @@
+package com.daldevan.recruiter.core.home.activity;
+
+import static com.daldevan.recruiter.TestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.daldevan.recruiter.R;
+import com.daldevan.recruiter.TestSupport;
+import com.daldevan.recruiter.core.home.fragment.HomeFragment;
+import com.daldevan.recruiter.core.mine.fragment.MineFragment;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The tab host: the "tab" extra picks the tab, tapping a tab hides the shown fragment and shows another. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.server();
+    }
+
+    private static Fragment shown(HomeActivity home) {
+        Fragment visible = null;
+        List<Fragment> added = home.getSupportFragmentManager().getFragments();
+        for (Fragment f : added) {
+            if (f.getId() == R.id.fl_content && !f.isHidden()) {
+                assertEquals("one tab shown at a time", null, visible);
+                visible = f;
+            }
+        }
+        return visible;
+    }
+
+    @Test
+    public void tabExtraSelectsTheTabAndTabsSwitchByHideAndShow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", 4);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        RadioGroup tabs = home.findViewById(R.id.rg_tab);
+        assertEquals(R.id.rb_mine, tabs.getCheckedRadioButtonId());
+        Fragment mine = shown(home);
+        assertTrue(mine instanceof MineFragment);
+
+        click(home.findViewById(R.id.rb_home));
+        assertTrue(shown(home) instanceof HomeFragment);
+        assertTrue(mine.isHidden());
+
+        click(home.findViewById(R.id.rb_mine));
+        assertEquals(mine, shown(home));
+    }
+}
