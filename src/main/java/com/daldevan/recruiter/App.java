@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.daldevan.recruiter.entity.ChatResultBean;
+import com.daldevan.recruiter.utils.LanguageUtils;
+import com.daldevan.recruiter.utils.SharedPrefs;
 
 import update.UpdateAppUtils;
 
@@ -45,6 +47,10 @@ public class App extends Application {
         super.onCreate();
         mcontext = getApplicationContext();
         UpdateAppUtils.init(this);
+        // 应用上次选择的语言（未选择时跟随系统）
+        if (SharedPrefs.getInt("language", 0) != 0) {
+            LanguageUtils.setLanguage(this, SharedPrefs.getInt("language", 0));
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

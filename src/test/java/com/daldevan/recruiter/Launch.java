@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
  * follows the activities it starts, prints each screen and writes target/launch.png. Not matched by
  * surefire's default includes, so it runs only when asked:
  *   mvn -q test -Dtest=Launch [-Dtype=edit_phone=81234567] [-Dclick=tv_skip,tv_login]
- * -Dtype entries (id=text, comma separated) are typed before the clicks; the stand-in holds the
- * account 81234567 / 123456.
+ * -Dtype entries (id=text, comma separated) are typed into the first shown screen that has the field,
+ * before that screen's clicks; the stand-in holds the account 81234567 / 123456.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,19 +44,30 @@ public class Launch {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = settle(start(intent), "launched");
 
-        for (String entry : System.getProperty("type", "").split(",")) {
-            if (entry.isEmpty()) continue;
-            String[] kv = entry.split("=", 2);
-            ((TextView) find(activity, kv[0])).setText(kv[1]);
-            System.out.println("typed \"" + kv[1] + "\" into #" + kv[0]);
-        }
+        List<String> typing = new ArrayList<>(Arrays.asList(System.getProperty("type", "").split(",")));
+        typing.remove("");
         for (String id : System.getProperty("click", "").split(",")) {
             if (id.isEmpty()) continue;
+            typeInto(activity, typing);
             find(activity, id).performClick();
             activity = settle(activity, "after click on #" + id);
         }
+        typeInto(activity, typing);
         Screens.screenshot(activity, new File("target/launch.png"));
         System.out.println("screenshot: target/launch.png");
+    }
+
+    /** Types each pending id=text entry whose field is on the shown screen. */
+    private static void typeInto(Activity activity, List<String> typing) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Iterator<String> it = typing.iterator(); it.hasNext(); ) {
+            String[] kv = it.next().split("=", 2);
+            View v = activity.findViewById(app.getResources().getIdentifier(kv[0], "id", app.getPackageName()));
+            if (v == null) continue;
+            ((TextView) v).setText(kv[1]);
+            System.out.println("typed \"" + kv[1] + "\" into #" + kv[0]);
+            it.remove();
+        }
     }
 
     private static View find(Activity a, String id) {

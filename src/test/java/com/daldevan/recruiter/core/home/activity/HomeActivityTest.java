@@ -13,6 +13,7 @@ import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.TestSupport;
 import com.daldevan.recruiter.core.home.fragment.HomeFragment;
 import com.daldevan.recruiter.core.mine.fragment.MineFragment;
+import com.daldevan.recruiter.core.position.PositionFragment;
 
 import java.util.List;
 
@@ -59,5 +60,15 @@ public class HomeActivityTest {
 
         click(home.findViewById(R.id.rb_mine));
         assertEquals(mine, shown(home));
+    }
+
+    @Test
+    public void childOneOfThePositionsTabOpensTheWaitingList() throws Exception {
+        TestSupport.login("81234567", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("tab", 2).putExtra("child", 1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        assertTrue(shown(home) instanceof PositionFragment);
+        assertEquals(R.id.rb_wait, ((RadioGroup) home.findViewById(R.id.rg_position)).getCheckedRadioButtonId());
     }
 }

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import com.daldevan.recruiter.core.home.activity.HomeActivity;
 import com.daldevan.recruiter.service.DownloadService;
 import com.daldevan.recruiter.utils.SharedPrefs;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -120,6 +124,23 @@ public class StartFlowTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(LoginActivity.class.getName(), started());
+    }
+
+    @Test
+    public void downloadServiceSavesTheAdForTheNextLaunch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File saved = new File(Environment.getExternalStorageDirectory(), "Recuiter/ad.png");
+        saved.delete();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
+                .putExtra("url", TestSupport.server().url() + "files/splash-ad.png");
+        Robolectric.buildIntentService(DownloadService.class, intent).create().get().onStart(intent, 1);
+        waitFor(() -> {
+            try {
+                return BitmapFactory.decodeFile(saved.getPath()) != null;
+            } catch (RuntimeException stillBeingWritten) {
+                return false;
+            }
+        });
     }
 
     @Test
