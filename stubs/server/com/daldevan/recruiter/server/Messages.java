@@ -100,17 +100,13 @@ public class Messages {
 
     /** The chat identity {tokenType, userName, userPortrait} behind a token type, or null. */
     private Map<String, Object> identity(String tokenType) {
+        Map<String, Object> who = null;
         for (Map<String, Object> a : advisers()) {
-            if (a.get("tokenType").equals(tokenType)) return map("tokenType", tokenType, "userName", a.get("userName"), "userPortrait", a.get("userPortrait"));
+            if (a.get("tokenType").equals(tokenType)) who = a;
         }
-        try {
-            int id = Integer.parseInt(tokenType.substring(3));
-            Map<String, Object> who = tokenType.startsWith("emp") ? server.part(Accounts.class).users.get(id)
-                    : tokenType.startsWith("cus") ? server.part(Workers.class).worker(id) : null;
-            return who == null ? null : map("tokenType", tokenType, "userName", who.getOrDefault("userName", who.get("customerName")),
-                    "userPortrait", who.getOrDefault("avatar", who.get("standardPhoto")));
-        } catch (RuntimeException e) {
-            return null;
-        }
+        if (tokenType.matches("emp\\d+")) who = server.part(Accounts.class).users.get(Integer.valueOf(tokenType.substring(3)));
+        if (tokenType.matches("cus\\d+")) who = server.part(Workers.class).worker(Integer.parseInt(tokenType.substring(3)));
+        return who == null ? null : map("tokenType", tokenType, "userName", who.getOrDefault("userName", who.get("customerName")),
+                "userPortrait", who.getOrDefault("userPortrait", who.get("avatar")));
     }
 }

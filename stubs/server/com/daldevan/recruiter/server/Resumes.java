@@ -16,19 +16,17 @@ import java.util.function.Predicate;
 
 /*
  * Part of the backend stand-in: invitations, the resumes they create (employer, job, worker), interviews,
- * procedures. Status numbers (details show progress from 34 but not 36, the interview plan from 52,
- * procedures from 60):
- *   32 invited (POST invite/save)       34 / 36 the worker accepted / declined (/stub/reply?resumeId=[&accept=false])
- *   42 the worker asks for an interview, the employer must agree: employerAgreeBtn 1 (/stub/askInterview?resumeId=)
+ * procedures. Status numbers (details show progress from 34 but not 36, interview plan from 52, procedures from 60):
+ *   32 invited (POST invite/save); 34 / 36 the worker accepted / declined (/stub/reply?resumeId=[&accept=false])
+ *   42 the worker asks for an interview, employerAgreeBtn 1 (/stub/askInterview?resumeId=)
  *   44 / 46 the employer agreed / declined (POST update/status)
  *   52 interview arranged (/stub/interview?resumeId=&time=yyyy-MM-dd HH:mm or ISO[&place=])
  *   60 procedures (/stub/startProcedures?resumeId=, /stub/completeProcedure?resumeId=[&itemId=])
  *   70 all procedure items complete: an employee
- * /stub/close?resumeId= keeps the number and marks the resume closed.
- * Buckets (inviteStatus): 0 all, 2 replied (34, 42, 44), 3 interview (52), 4 procedures (60, 70), 5 closed
- * (closed, 36, 46). Job counts: enlist = 2, interview = 3, handle = 60, finished = 70, closed = 5.
- * Progress showLight: 0 passed, 1 current, 2 stopped there, 3 not reached. resumeProcedureStatus: 1 under
- * way, 2 complete, 3 stopped (closed).
+ * /stub/close?resumeId= marks the resume closed and keeps its number. Buckets (inviteStatus): 0 all, 2 replied
+ * (34, 42, 44), 3 interview (52), 4 procedures (60, 70), 5 closed (closed, 36, 46). Job counts: enlist = 2,
+ * interview = 3, handle = 60, finished = 70, closed = 5. Progress showLight: 0 passed, 1 current, 2 stopped,
+ * 3 not reached. resumeProcedureStatus: 1 under way, 2 complete, 3 stopped.
  */
 public class Resumes {
     static class Resume {
@@ -121,12 +119,9 @@ public class Resumes {
                 Jobs.Job job = jobs().job(0, r.jobId);
                 Map<String, Object> row = new LinkedHashMap<>(worker(r));
                 row.putAll(map("resumeId", r.resumeId, "jobName", job.jobName, "referSalaryMin", job.referSalaryMin, "referSalaryMax",
-                        job.referSalaryMax, "gsJobWelfareDtoList", job.gsJobWelfareDtoList, "jobLocation", job.subwayName,
-                        "statusName", name(r), "time", r.interviewTime, "type", "Interview", "interviewList", interviewLines(r),
+                        job.referSalaryMax, "statusName", name(r), "time", r.interviewTime, "interviewList", interviewLines(r),
                         "gsImRongTokenDto", map("tokenType", "cus" + r.customerId, "userName", row.get("customerName"),
-                                "userPortrait", row.get("standardPhoto")),
-                        "child", map("interviewId", r.resumeId, "resumeId", r.resumeId, "jobId", r.jobId, "time", r.interviewTime,
-                                "place", r.place, "type", "Interview")));
+                                "userPortrait", row.get("standardPhoto"))));
                 rows.add(row);
             }
             return rows;

@@ -155,11 +155,7 @@ public class StubServer {
 
     /** An answer in the envelope with another code than success. */
     public static Map<String, Object> refuse(int code, String message) {
-        Map<String, Object> env = new LinkedHashMap<>();
-        env.put("code", code);
-        env.put("message", message);
-        env.put("data", null);
-        return env;
+        return map("code", code, "message", message, "data", null);
     }
 
     public static class Req {
@@ -218,13 +214,11 @@ public class StubServer {
             out = dispatch(req);
         } catch (Fail f) {
             status = f.status;
-            out = refuse(f.code, f.getMessage());
-            ((Map<String, Object>) out).remove("data");
+            out = map("code", f.code, "message", f.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
-            out = refuse(5000000, "Server error");
-            ((Map<String, Object>) out).remove("data");
+            out = map("code", 5000000, "message", "Server error");
         }
         byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
@@ -251,11 +245,7 @@ public class StubServer {
             if (result instanceof Raw) return ((Raw) result).body;
             if (result instanceof Map && ((Map<?, ?>) result).containsKey("code")
                     && ((Map<?, ?>) result).containsKey("message")) return result;
-            Map<String, Object> env = new LinkedHashMap<>();
-            env.put("code", OK);
-            env.put("message", "success");
-            env.put("data", result);
-            return env;
+            return map("code", OK, "message", "success", "data", result);
         }
         throw new Fail(pathKnown ? 405 : 404, 4040000, "No such path");
     }
@@ -289,8 +279,9 @@ public class StubServer {
     /** The seed's pictures: one plain colour each, taken from the name. */
     private byte[] drawPicture(String name) {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.85f);
-        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, c.getRGB());
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
+        g.fillRect(0, 0, 64, 64);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", out);
@@ -302,21 +293,11 @@ public class StubServer {
 
     // ---- shapes shared by the parts ----
 
-    public static Map<String, Object> page(List<?> all, int current, int size) {
-        List<Object> records = new ArrayList<>();
-        int from = Math.max(0, (current - 1) * size);
-        for (int i = from; i < all.size() && i < from + size; i++) records.add(all.get(i));
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("records", records);
-        page.put("current", current);
-        page.put("size", size);
-        page.put("total", all.size());
-        page.put("pages", size == 0 ? 0 : (all.size() + size - 1) / size);
-        return page;
-    }
-
+    /** One page of a list, as the app asks it (?current=1-based&size=). */
     public static Map<String, Object> page(List<?> all, Req req) {
-        return page(all, req.intParam("current", 1), req.intParam("size", 10));
+        int current = req.intParam("current", 1), size = req.intParam("size", 10), from = Math.max(0, (current - 1) * size);
+        return map("records", new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))),
+                "current", current, "size", size, "total", all.size(), "pages", size == 0 ? 0 : (all.size() + size - 1) / size);
     }
 
     /** A map of the given keys and values, in order. */

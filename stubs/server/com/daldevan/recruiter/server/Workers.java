@@ -32,10 +32,16 @@ public class Workers {
         // recommendState=1 (the "" code) lists the recommended workers.
         server.open("GET", "hiring-recruiter/employer/list/recommend/customer", req -> StubServer.page(select(req,
                 w -> inIndustry(w, req.param("industryCode")) && (req.intParam("recommendState", 0) != 1 || num(w.get("recommendState")) == 1)), req));
+        // Keywords match a name or an industry; a hot industry's Chinese name matches its industry.
         server.open("GET", "hiring-ai/es/search/customer", req -> {
             String key = req.param("keywords") == null ? "" : req.param("keywords").trim().toLowerCase();
+            String hot = "-";
+            for (JsonElement h : server.seed.getAsJsonArray("hotIndustries")) {
+                if (h.getAsJsonObject().get("industryChName").getAsString().equals(key)) hot = h.getAsJsonObject().get("industryCode").getAsString();
+            }
+            String code = hot;
             return StubServer.page(select(req, w -> inIndustry(w, req.param("industryCode"))
-                    && (w.get("customerName") + "," + w.get("industries")).toLowerCase().contains(key)), req);
+                    && ((w.get("customerName") + "," + w.get("industries")).toLowerCase().contains(key) || inIndustry(w, code))), req);
         });
         server.secured("GET", "hiring-ai/tag/app/match/job/customer", req -> {
             Jobs.Job job = server.part(Jobs.class).job(req.userId(), req.intParam("jobId", 0));
