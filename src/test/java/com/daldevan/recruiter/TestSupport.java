@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daldevan.recruiter.api.ApiClient;
 import com.daldevan.recruiter.api.PublicApiClient;
 import com.daldevan.recruiter.server.StubServer;
@@ -20,6 +23,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -64,6 +68,17 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The rows a list's adapter holds. */
+    public static List<?> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** Taps a row of a list once it is laid out. */
+    public static void clickRow(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
     /** Waits for the activity that the given one starts next. */
     public static Intent nextStarted() {
         Intent[] next = new Intent[1];
@@ -95,6 +110,17 @@ public final class TestSupport {
         SharedPrefs.putInt("userId", user.getAsJsonObject("user").get("userId").getAsInt());
         SharedPrefs.putInt("partyId", user.get("partyId").getAsInt());
         SharedPrefs.putInt("areaCodeValue", user.getAsJsonObject("user").get("areaCodeValue").getAsInt());
+    }
+
+    /** Registers a fresh account as the register screen does (SMS code, then the form) and logs it in. */
+    public static String registerAndLogin() throws IOException {
+        String mobile = String.format("9%07d", (System.nanoTime() / 1000) % 10000000);
+        call("GET", "hiring-communal/smsCode?mobile=" + mobile + "&clientId=app_bus", null, null);
+        String code = call("GET", "stub/sms?mobile=" + mobile, null, null).get("data").getAsString();
+        call("POST", "hiring-recruiter/employerUser/register", null, "{\"areaCodeValue\":2,\"mobile\":\"" + mobile
+                + "\",\"password\":\"123456\",\"userVerCode\":\"" + code + "\"}");
+        login(mobile, "123456");
+        return SharedPrefs.getString("token", "");
     }
 
     /** Calls the stand-in directly (operator paths, or checking what it now holds). */

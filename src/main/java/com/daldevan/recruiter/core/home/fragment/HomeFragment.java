@@ -356,6 +356,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(JobCountResultBean result) {
                 if (noticeTexts.size() != 0) {
+                    noticeTexts.clear();
                 }
                 tvPersonNum.setText(String.format(getString(R.string.plat_release), result.getData().getJobCount()));
                 if (LanguageUtils.isChinese()) {
