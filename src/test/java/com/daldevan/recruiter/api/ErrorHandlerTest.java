@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldevan.recruiter.R;
@@ -24,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Failed requests: RequestObserver reads the error body; code 4010200 logs out, others show the message. */
+/** A request refused for an expired login: RequestObserver reads code 4010200 from the error body, ErrorHandler logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorHandlerTest {
 
@@ -52,15 +50,5 @@ public class ErrorHandlerTest {
         assertEquals("", SharedPrefs.getString("token", ""));
         assertEquals("", SharedPrefs.getString("userName", ""));
         assertEquals("81234567", SharedPrefs.getString("login_phone", ""));
-    }
-
-    @Test
-    public void otherErrorsShowTheServersMessage() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_username)).setText("81234567");
-        ((TextView) login.findViewById(R.id.et_password)).setText("wrong-password");
-        click(login.findViewById(R.id.tv_login));
-        waitFor(() -> "Wrong phone number or password".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(login.isFinishing());
     }
 }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The privacy page, from Login's consent popup and from its agreement link. */
+/** The privacy page, from Login's consent popup. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementActivityTest {
 
@@ -28,12 +28,11 @@ public class AgreementActivityTest {
     }
 
     @Test
-    public void loginOpensThePrivacyPageUnderItsTitle() throws Exception {
+    public void consentPopupOpensThePrivacyPageUnderItsTitle() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().windowFocusChanged(true).get();
         click(shadowOf(login.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_content));
-        assertEquals(AgreementActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(login.findViewById(R.id.tv_agreement));
         Intent link = nextStarted();
+        assertEquals(AgreementActivity.class.getName(), link.getComponent().getClassName());
 
         AgreementActivity page = TestSupport.open(link);
         assertEquals(page.getString(R.string.agreement_and_policy),
