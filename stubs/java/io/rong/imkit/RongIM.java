@@ -147,6 +147,10 @@ public class RongIM {
         RongIMClient.getInstance().getTotalUnreadCount(callback);
     }
 
+    public void removeConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().removeConversation(type, targetId, callback);
+    }
+
     public void clearConversations(RongIMClient.ResultCallback callback, Conversation.ConversationType... types) {
         RongIMClient.getInstance().clearConversations(callback, types);
     }

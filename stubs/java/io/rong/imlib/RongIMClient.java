@@ -231,6 +231,15 @@ public class RongIMClient {
         succeed(callback, list);
     }
 
+    /** Removes one conversation with its messages. */
+    public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
+        synchronized (RongIMClient.class) {
+            conversations.remove(key(type, targetId));
+            messages.remove(key(type, targetId));
+        }
+        succeed(callback, true);
+    }
+
     /** Removes the conversations of the given types with their messages. */
     public void clearConversations(ResultCallback callback, Conversation.ConversationType... types) {
         synchronized (RongIMClient.class) {

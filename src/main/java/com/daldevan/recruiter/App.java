@@ -6,7 +6,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.daldevan.recruiter.entity.ChatResultBean;
+import com.daldevan.recruiter.receiver.RongMessageHandler;
+import com.daldevan.recruiter.utils.UmengPushHelper;
 
+import io.rong.imkit.RongIM;
 import update.UpdateAppUtils;
 
 /**
@@ -45,6 +48,9 @@ public class App extends Application {
         super.onCreate();
         mcontext = getApplicationContext();
         UpdateAppUtils.init(this);
+        RongIM.init(this);
+        RongMessageHandler.init(this);
+        UmengPushHelper.getInstance().initUmeng();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment;
 
 /**
  * A fragment told what to show by a uri; the uri is kept in the arguments, so it outlives a
- * recreation. Set it before the fragment is added.
+ * recreation. Set it before the fragment is added; without one (a fragment declared in a layout)
+ * it is the uri of the hosting activity's intent.
  */
 public abstract class UriFragment extends Fragment {
     private static final String ARG_URI = "rong_uri";
@@ -20,6 +21,7 @@ public abstract class UriFragment extends Fragment {
     }
 
     public Uri getUri() {
-        return getArguments() == null ? null : (Uri) getArguments().getParcelable(ARG_URI);
+        if (getArguments() != null) return getArguments().getParcelable(ARG_URI);
+        return getActivity() == null ? null : getActivity().getIntent().getData();
     }
 }

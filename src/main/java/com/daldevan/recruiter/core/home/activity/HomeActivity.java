@@ -7,13 +7,23 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.daldevan.recruiter.App;
 import com.daldevan.recruiter.R;
+import com.daldevan.recruiter.api.ApiRequests;
+import com.daldevan.recruiter.api.callback.RequestObserver;
+import com.daldevan.recruiter.api.callback.ResultCallback;
 import com.daldevan.recruiter.base.BaseActivity;
 import com.daldevan.recruiter.core.enlist.fragment.EnlistFragment;
 import com.daldevan.recruiter.core.home.fragment.HomeFragment;
 import com.daldevan.recruiter.core.message.fragment.MessageFragment;
 import com.daldevan.recruiter.core.mine.fragment.MineFragment;
 import com.daldevan.recruiter.core.position.PositionFragment;
+import com.daldevan.recruiter.entity.ChatResultBean;
+import com.daldevan.recruiter.entity.ErrorBean;
+import com.daldevan.recruiter.utils.SharedPrefs;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 /**
  * 首页：底部五个 Tab（0 首页、1 招聘、2 职位、3 消息、4 我的），Fragment 通过 hide/show 切换。
@@ -51,6 +61,39 @@ public class HomeActivity extends BaseActivity {
             }
         });
         selectTab(getIntent());
+        if (SharedPrefs.getBoolean("isLogin", false)) {
+            loadChat();
+        }
+    }
+
+    /**
+     * 登录后获取聊天身份和顾问，并连接融云
+     */
+    private void loadChat() {
+        ApiRequests.getChatList(new RequestObserver<>(this, new ResultCallback<ChatResultBean>() {
+            @Override
+            public void onSuccess(ChatResultBean result) {
+                App.chatTokenResult = result;
+                RongIM.connect(result.getData().getToken(), new RongIMClient.ConnectCallback() {
+                    @Override
+                    public void onTokenIncorrect() {
+                    }
+
+                    @Override
+                    public void onSuccess(String userId) {
+                        SharedPrefs.putString("chat_userId", userId);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(ErrorBean errorBean) {
+            }
+        }));
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.daldevan.recruiter.utils.ImageLoader;
 import java.util.List;
 
 /**
- * IM conversation rows: the partner's portrait and name, the latest message and the unread count,
- * which is hidden at 0.
+ * IM conversation rows: the partner's portrait and name, the latest message, the unread count,
+ * which is hidden at 0, and a button that closes the chat.
  */
 public class ConversationListAdapter extends BaseQuickAdapter<MyConversation, BaseViewHolder> {
 
@@ -32,5 +32,6 @@ public class ConversationListAdapter extends BaseQuickAdapter<MyConversation, Ba
         int unread = item.getConversation().getUnreadMessageCount();
         helper.setText(R.id.tv_unread_count, String.valueOf(unread));
         helper.setGone(R.id.tv_unread_count, unread > 0);
+        helper.addOnClickListener(R.id.tv_close);
     }
 }

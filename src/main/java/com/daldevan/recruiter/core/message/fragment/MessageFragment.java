@@ -22,6 +22,7 @@ import com.daldevan.recruiter.core.home.activity.PopularActivity;
 import com.daldevan.recruiter.core.message.activity.ApplicationNewsActivity;
 import com.daldevan.recruiter.core.message.activity.SystemMessageActivity;
 import com.daldevan.recruiter.core.message.adapter.ConversationListAdapter;
+import com.daldevan.recruiter.entity.ChatDeleteResultBean;
 import com.daldevan.recruiter.entity.ErrorBean;
 import com.daldevan.recruiter.entity.GsImRongTokenDto;
 import com.daldevan.recruiter.entity.MyConversation;
@@ -84,6 +85,35 @@ public class MessageFragment extends BaseFragment {
                 ChatHelper.startChat(getActivity(), item.getConversation().getTargetId(), item.getUserName(), item.getUserPortrait());
             }
         });
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                closeChat(conversations.get(i));
+            }
+        });
+    }
+
+    /**
+     * The close button of a row: the server closes the chat, then it leaves the local IM and the list.
+     */
+    private void closeChat(final MyConversation item) {
+        final String targetId = item.getConversation().getTargetId();
+        ResultCallback<ChatDeleteResultBean> callback = new ResultCallback<ChatDeleteResultBean>() {
+            @Override
+            public void onSuccess(ChatDeleteResultBean result) {
+                if (2000000 == result.getCode() && result.isData()) {
+                    RongIM.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, targetId, null);
+                    conversations.remove(item);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFailure(ErrorBean errorBean) {
+                showError(errorBean, false);
+            }
+        };
+        ApiRequests.deleteChatsForEmployer(new RequestObserver(getActivity(), callback), targetId);
     }
 
     private void loadData() {
