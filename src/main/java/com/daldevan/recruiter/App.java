@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import com.daldevan.recruiter.entity.ChatResultBean;
 import com.daldevan.recruiter.receiver.RongMessageHandler;
+import com.daldevan.recruiter.utils.LanguageUtils;
+import com.daldevan.recruiter.utils.SharedPrefs;
 import com.daldevan.recruiter.utils.UmengPushHelper;
 
 import io.rong.imkit.RongIM;
@@ -48,6 +50,10 @@ public class App extends Application {
         super.onCreate();
         mcontext = getApplicationContext();
         UpdateAppUtils.init(this);
+        // 应用上次选择的语言（未选择时跟随系统）
+        if (SharedPrefs.getInt("language", 0) != 0) {
+            LanguageUtils.setLanguage(this, SharedPrefs.getInt("language", 0));
+        }
         RongIM.init(this);
         RongMessageHandler.init(this);
         UmengPushHelper.getInstance().initUmeng();
