@@ -6,9 +6,12 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.daldevan.recruiter.entity.ChatResultBean;
+import com.daldevan.recruiter.receiver.RongMessageHandler;
 import com.daldevan.recruiter.utils.LanguageUtils;
 import com.daldevan.recruiter.utils.SharedPrefs;
+import com.daldevan.recruiter.utils.UmengPushHelper;
 
+import io.rong.imkit.RongIM;
 import update.UpdateAppUtils;
 
 /**
@@ -51,6 +54,9 @@ public class App extends Application {
         if (SharedPrefs.getInt("language", 0) != 0) {
             LanguageUtils.setLanguage(this, SharedPrefs.getInt("language", 0));
         }
+        RongIM.init(this);
+        RongMessageHandler.init(this);
+        UmengPushHelper.getInstance().initUmeng();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
