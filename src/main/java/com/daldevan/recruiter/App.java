@@ -4,8 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.daldevan.recruiter.entity.ChatResultBean;
+import com.daldevan.recruiter.utils.ChatHelper;
+import com.daldevan.recruiter.utils.SharedPrefs;
 
 import update.UpdateAppUtils;
 
@@ -35,6 +41,10 @@ public class App extends Application {
      * 非 WiFi 下用户已同意直接播放视频
      */
     public static boolean isImmediatePlayVideo = false;
+    /**
+     * 悬浮的客服入口，显示中时跟随前台 Activity，隐藏时为空
+     */
+    private static TextView floatView;
 
     public static Context getAppContext() {
         return mcontext;
@@ -57,6 +67,7 @@ public class App extends Application {
             @Override
             public void onActivityResumed(Activity activity) {
                 currentActivity = activity;
+                if (floatView != null) showFloatWindow();
             }
 
             @Override
@@ -84,11 +95,26 @@ public class App extends Application {
      * 显示悬浮的客服入口
      */
     public static void showFloatWindow() {
+        hideFloatWindow();
+        // 设置中关闭了悬浮客服入口时不显示
+        if (!SharedPrefs.getBoolean("chat_float", true) || currentActivity == null) return;
+        floatView = new TextView(currentActivity);
+        floatView.setText(R.string.contact_service);
+        floatView.setTextColor(currentActivity.getColor(R.color.white));
+        floatView.setBackgroundResource(R.drawable.bg_button);
+        floatView.setPadding(24, 16, 24, 16);
+        floatView.setOnClickListener(v -> ChatHelper.openCustomerService((Activity) v.getContext()));
+        ((ViewGroup) currentActivity.getWindow().getDecorView()).addView(floatView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     /**
      * 隐藏悬浮的客服入口
      */
     public static void hideFloatWindow() {
+        if (floatView != null && floatView.getParent() != null) {
+            ((ViewGroup) floatView.getParent()).removeView(floatView);
+        }
+        floatView = null;
     }
 }

@@ -204,6 +204,7 @@ public class UpdateNameActivity extends BaseActivity {
                 if (2000000 == result.getCode()) {
                     ToastUtils.getInstance().show(getString(R.string.save_success));
                     resultIntent.putExtra("name", etName.getText().toString().trim());
+                    SharedPrefs.putString("userName", etName.getText().toString().trim());
                     ChatResultBean chatTokenResult = App.chatTokenResult;
                     // The cached chat profile, if loaded, gets the new name so chat shows it
                     // without fetching again.
