@@ -6,8 +6,10 @@ import static com.daldevan.recruiter.TestSupport.nextStarted;
 import static com.daldevan.recruiter.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import com.daldevan.recruiter.core.mine.activity.ReadmeActivity;
 import com.daldevan.recruiter.core.mine.activity.SettingActivity;
 import com.daldevan.recruiter.core.mine.activity.UpdateNameActivity;
 import com.daldevan.recruiter.utils.SharedPrefs;
+import com.daldevan.recruiter.views.wheelview.view.WheelView;
 
 import java.io.IOException;
 
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The mine tab: profile, counters and certification, its entries, and logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +70,10 @@ public class MineFragmentTest {
     /** The home host opened on tab 4, as the language switch and the start do. */
     public static MineFragment openMine() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", 4);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return mineOf(Robolectric.buildActivity(HomeActivity.class, intent).setup().get());
+    }
+
+    private static MineFragment mineOf(HomeActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) return (MineFragment) f;
         }
@@ -126,6 +133,24 @@ public class MineFragmentTest {
         for (Object[] entry : entries) {
             click(mine.getView().findViewById((Integer) entry[0]));
             assertEquals(((Class<?>) entry[1]).getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void languagePickerReopensTheHostOnTab4InTheChosenLanguage() throws Exception {
+        TestSupport.login("81234567", "123456");
+        MineFragment mine = openMine();
+        for (int choice : new int[]{0, 1}) {
+            click(mine.getView().findViewById(R.id.ll_change_language));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(choice);
+            click(picker.findViewById(R.id.agree_btn));
+            assertTrue(mine.getActivity().isFinishing());
+            Intent reopened = nextStarted();
+            assertEquals(4, reopened.getIntExtra("tab", 0));
+            mine = mineOf(TestSupport.open(reopened));
+            assertEquals(choice == 0 ? "退出登录" : "Log out", text(mine, R.id.tv_sign_out));
+            assertEquals(SharedPrefs.getString("userName", ""), text(mine, R.id.tv_name));
         }
     }
 
