@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a user would (the manifest's launcher activity) against the backend stand-in,
  * follows the activities it starts, prints each screen and writes target/launch.png. Not matched by
  * surefire's default includes, so it runs only when asked:
- *   mvn -q test -Dtest=Launch [-Dtype=edit_phone=81234567] [-Dclick=tv_skip,tv_login]
+ *   mvn -q test -Dtest=Launch [-Dtype=et_username=81234567,et_password=123456] [-Dclick=tv_skip,tv_login]
  * -Dtype entries (id=text, comma separated) are typed into the first shown screen that has the field,
  * before that screen's clicks; the stand-in holds the account 81234567 / 123456.
  */
