@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.daldevan.recruiter.api.ApiClient;
 import com.daldevan.recruiter.api.PublicApiClient;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Shared by the tests and Launch: the backend stand-in, logging in, and waiting for the app. */
 public final class TestSupport {
     private static StubServer server;
+    private static int nextMobile = 70000000;
 
     private TestSupport() {
     }
@@ -112,5 +115,41 @@ public final class TestSupport {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** Registers a fresh employer as the register screen does (SMS code, then register) and logs in as it. */
+    public static void newEmployer() throws IOException {
+        String mobile = String.valueOf(nextMobile++);
+        call("GET", "hiring-communal/smsCode?areaCodeValue=2&mobile=" + mobile + "&clientId=app_bus", null, null);
+        String code = call("GET", "stub/sms?mobile=" + mobile, null, null).get("data").getAsString();
+        call("POST", "hiring-recruiter/employerUser/register", null, "{\"areaCodeValue\":2,\"mobile\":\"" + mobile
+                + "\",\"password\":\"123456\",\"userVerCode\":\"" + code + "\"}");
+        login(mobile, "123456");
+    }
+
+    /** Publishes a job of the industry for the logged-in employer and has the operator approve it; answers its jobId. */
+    public static int onlineJob(String name, String industryCode) throws IOException {
+        String auth = SharedPrefs.getString("token", "");
+        call("PUT", "hiring-recruiter/employerJob/updateJob", auth, "{\"syncId\":0,\"jobChName\":\"" + name
+                + "\",\"industryList\":[\"" + industryCode + "\"],\"locationIds\":\"101\",\"salary\":\"2000-2600\",\"number\":2}");
+        int syncId = call("GET", "hiring-recruiter/employerJob/getSyncJobs?current=1&size=10", auth, null).getAsJsonObject("data")
+                .getAsJsonArray("records").get(0).getAsJsonObject().get("syncId").getAsInt();
+        return call("GET", "stub/approveJob?syncId=" + syncId, null, null).getAsJsonObject("data").get("jobId").getAsInt();
+    }
+
+    /** Invites the worker to the job as the logged-in employer; answers the new resumeId. */
+    public static int invite(int jobId, int customerId) throws IOException {
+        String auth = SharedPrefs.getString("token", "");
+        call("POST", "hiring-communal/app/common/invite/save", auth, "{\"customerId\":" + customerId + ",\"jobId\":" + jobId + "}");
+        return call("GET", "hiring-recruiter/intermediaryResume/getCandidatesList?current=1&size=10&inviteStatus=0", auth, null)
+                .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("resumeId").getAsInt();
+    }
+
+    /** The texts of the shown TextViews under the view, one a line. */
+    public static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
     }
 }

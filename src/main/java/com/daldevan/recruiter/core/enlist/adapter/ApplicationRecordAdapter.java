@@ -154,6 +154,7 @@ public class ApplicationRecordAdapter extends BaseQuickAdapter<WorkerBean, BaseV
             setEmptyView(emptyView);
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (mData.size() < 10) {
+            removeAllFooterView();
             addFooterView(EmptyViews.createFooterView(context));
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {

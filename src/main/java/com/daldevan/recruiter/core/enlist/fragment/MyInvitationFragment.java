@@ -144,6 +144,7 @@ public class MyInvitationFragment extends BaseFragment {
     }
 
     void loadData(boolean refresh) {
+        if (refresh) pageIndex = 1;
         ResultCallback<WorkerListResultBean> callback = new ResultCallback<WorkerListResultBean>() {
             @Override
             public void onSuccess(WorkerListResultBean result) {

@@ -143,6 +143,7 @@ public class ReceivedApplicationFragment extends BaseFragment {
     }
 
     void loadData(boolean refresh) {
+        if (refresh) pageIndex = 1;
         ResultCallback<WorkerListResultBean> callback = new ResultCallback<WorkerListResultBean>() {
             @Override
             public void onSuccess(WorkerListResultBean result) {
