@@ -80,6 +80,7 @@ public class PreciseMatchingAdapter extends BaseQuickAdapter<JobPosition, BaseVi
             setEmptyView(emptyView);
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (this.mData.size() < 10) {
+            removeAllFooterView();
             addFooterView(EmptyViews.createFooterView(this.context));
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {

@@ -116,6 +116,7 @@ public class SearchAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder> 
             setEmptyView(emptyView);
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (this.mData.size() < 10) {
+            removeAllFooterView();
             addFooterView(EmptyViews.createFooterView(this.context));
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
