@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Shared by the tests and Launch: the backend stand-in, logging in, and waiting for the app. */
 public final class TestSupport {
     private static StubServer server;
-    private static int nextMobile = 70000000;
 
     private TestSupport() {
     }
@@ -152,16 +151,6 @@ public final class TestSupport {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-    }
-
-    /** Registers a fresh employer as the register screen does (SMS code, then register) and logs in as it. */
-    public static void newEmployer() throws IOException {
-        String mobile = String.valueOf(nextMobile++);
-        call("GET", "hiring-communal/smsCode?areaCodeValue=2&mobile=" + mobile + "&clientId=app_bus", null, null);
-        String code = call("GET", "stub/sms?mobile=" + mobile, null, null).get("data").getAsString();
-        call("POST", "hiring-recruiter/employerUser/register", null, "{\"areaCodeValue\":2,\"mobile\":\"" + mobile
-                + "\",\"password\":\"123456\",\"userVerCode\":\"" + code + "\"}");
-        login(mobile, "123456");
     }
 
     /** Publishes a job of the industry for the logged-in employer and has the operator approve it; answers its jobId. */

@@ -39,7 +39,7 @@ public class EnlistFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        TestSupport.newEmployer();
+        TestSupport.registerAndLogin();
     }
 
     private EnlistFragment openTab() {
@@ -107,10 +107,13 @@ public class EnlistFragmentTest {
         waitFor(() -> root.findViewById(R.id.btn_left) == null);
     }
 
-    /** The stand-in holds fewer workers than a page: a finished refresh lets the list load one more (empty) page. */
+    /** The stand-in holds fewer workers than a page: a finished refresh lets the list load one more (empty) page once the
+     * previous load is done. */
     private static void loadNextPage(MyInvitationFragment mine) {
-        mine.refreshLayout.finishRefresh();
-        assertTrue(mine.refreshLayout.autoLoadMore());
+        waitFor(() -> {
+            mine.refreshLayout.finishRefresh();
+            return mine.refreshLayout.autoLoadMore();
+        });
     }
 
     @Test

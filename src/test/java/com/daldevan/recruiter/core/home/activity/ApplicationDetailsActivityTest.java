@@ -34,7 +34,7 @@ public class ApplicationDetailsActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        TestSupport.newEmployer();
+        TestSupport.registerAndLogin();
         jobId = TestSupport.onlineJob("Live-in cleaner", "10101");
     }
 

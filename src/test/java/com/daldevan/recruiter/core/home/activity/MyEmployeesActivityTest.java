@@ -28,7 +28,7 @@ public class MyEmployeesActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        TestSupport.newEmployer();
+        TestSupport.registerAndLogin();
     }
 
     @Test

@@ -31,7 +31,7 @@ public class PreciseMatchingActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        TestSupport.newEmployer();
+        TestSupport.registerAndLogin();
     }
 
     @Test

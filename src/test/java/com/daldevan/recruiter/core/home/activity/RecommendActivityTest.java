@@ -27,7 +27,7 @@ public class RecommendActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        TestSupport.newEmployer();
+        TestSupport.registerAndLogin();
     }
 
     @Test
