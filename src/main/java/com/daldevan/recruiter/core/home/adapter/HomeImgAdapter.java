@@ -138,6 +138,7 @@ public class HomeImgAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder>
             setEmptyView(emptyView);
             mSrlRefresh.finishLoadMoreWithNoMoreData();
         } else if (items.size() < 10) {
+            removeAllFooterView();
             addFooterView(EmptyViews.createFooterView(context));
             mSrlRefresh.finishLoadMoreWithNoMoreData();
         } else {
