@@ -99,7 +99,7 @@ public class InterviewActivity extends BaseActivity{
     private List<String> interviewTimes = new ArrayList<>();
     private int currentPage = 1;
 
-    public void onClickBackToDayBtn() { backToToday(); }
+    public void onClickBackToDayBtn() { selectedDate = new CalendarDate(); backToToday(); }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -487,7 +487,7 @@ public class InterviewActivity extends BaseActivity{
      */
     private void updateMonthHeader(int year, int month) {
         showYearView.setText(year + "");
-        if (LanguageUtils.isChinese()) {
+        if (!LanguageUtils.isChinese()) {
             switch (month) {
                 case 1: showMonthView.setText("January"); break;
                 case 2: showMonthView.setText("February"); break;

@@ -68,14 +68,14 @@ public class ProceduresListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only the last six characters of a path decide its kind. For example,
-                // ".../report.pdf" gives "rt.pdf". Matching is by substring, so "js" also matches
-                // "json".
-                String instructions = filePaths.get(position).substring(filePaths.get(position).length() - 6);
                 //跳转
                 if (filePaths.size() == 0) {
                     return;
                 }
+                // Only the last six characters of a path decide its kind. For example,
+                // ".../report.pdf" gives "rt.pdf". Matching is by substring, so "js" also matches
+                // "json".
+                String instructions = filePaths.get(position).substring(filePaths.get(position).length() - 6);
                 // Gathers every path whose last six characters contain none of the listed
                 // extensions. These are treated as images and are handed to the preview together.
                 List<ImageInfo> imageInfoList = new ArrayList<>();

@@ -117,7 +117,7 @@ public class SuccessfulSubmitCompanyActivity extends BaseActivity {
                     ivImage.setVisibility(View.VISIBLE);
                     imageTitle = result.getData().get(0).getTitle();
                     imageUrl = result.getData().get(0).getUrl();
-                    ImageLoader.loadUrl(activity, result.getData().get(0).getUrl(), ivImage);
+                    ImageLoader.loadUrl(activity, result.getData().get(0).getImage(), ivImage);
                 } else {
                     ivImage.setVisibility(View.GONE);
                 }
