@@ -41,7 +41,7 @@ public class InterviewActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        auth = MineFixtures.freshEmployer();
+        auth = TestSupport.registerAndLogin();
     }
 
     private void interview(int customerId, CalendarDate day) throws Exception {

@@ -2,26 +2,11 @@ package com.daldevan.recruiter.core.mine.activity;
 
 import static com.daldevan.recruiter.TestSupport.call;
 
-import com.daldevan.recruiter.TestSupport;
-import com.daldevan.recruiter.utils.SharedPrefs;
-
 import java.io.IOException;
-import java.util.Random;
 
-/** Data the Mine-tab tests make on the stand-in: a fresh employer, and a worker's application to its job. */
+/** Data the Mine-tab tests make on the stand-in: a worker's application to a job of the logged-in employer. */
 final class MineFixtures {
     private MineFixtures() {
-    }
-
-    /** Registers a new mobile (code read from the operator path), logs in as it and answers its token. */
-    static String freshEmployer() throws IOException {
-        String mobile = String.valueOf(60000000 + new Random().nextInt(9999999));
-        call("GET", "hiring-communal/smsCode?mobile=" + mobile + "&clientId=app_bus", null, null);
-        String code = call("GET", "stub/sms?mobile=" + mobile, null, null).get("data").getAsString();
-        call("POST", "hiring-recruiter/employerUser/register", null, "{\"areaCodeValue\":2,\"mobile\":\"" + mobile
-                + "\",\"password\":\"123456\",\"userVerCode\":\"" + code + "\"}");
-        TestSupport.login(mobile, "123456");
-        return SharedPrefs.getString("token", "");
     }
 
     /** Publishes a job (approved by the operator), invites the worker to it, the worker accepts: the resumeId. */

@@ -36,7 +36,7 @@ public class MyCollectionActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        auth = MineFixtures.freshEmployer();
+        auth = TestSupport.registerAndLogin();
     }
 
     @Test

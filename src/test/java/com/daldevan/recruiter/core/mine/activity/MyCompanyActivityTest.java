@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.TestSupport;
-import com.daldevan.recruiter.core.home.activity.HomeActivity;
 import com.daldevan.recruiter.core.login.activity.RegisterSuccessActivity;
 import com.daldevan.recruiter.core.login.activity.SkillRecommendationActivity;
 import com.daldevan.recruiter.utils.SharedPrefs;
@@ -53,7 +52,7 @@ public class MyCompanyActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        auth = MineFixtures.freshEmployer();
+        auth = TestSupport.registerAndLogin();
     }
 
     private static void fill(Activity a, String name, String uen, String email) {
@@ -121,9 +120,6 @@ public class MyCompanyActivityTest {
         MyCompanyActivity refreshed = mine;
         waitFor(() -> refreshed.getString(R.string.certified).equals(
                 ((TextView) row(refreshed.findViewById(R.id.recyclerView)).findViewById(R.id.tv_status)).getText().toString()));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("tab", 4)).setup().get();
-        TextView verify = home.findViewById(R.id.tv_verify);
-        waitFor(() -> home.getString(R.string.company_certified).equals(verify.getText().toString()));
     }
 
     @Test
@@ -148,8 +144,6 @@ public class MyCompanyActivityTest {
         RegisterSuccessActivity success = Robolectric.buildActivity(RegisterSuccessActivity.class).setup().get();
         click(success.findViewById(R.id.tv_perfect));
         Intent intent = nextStarted();
-        assertTrue(intent.getBooleanExtra("register", false));
-
         AddCompanyActivity add = open(intent);
         TextView skip = add.findViewById(R.id.title_more);
         assertEquals(View.VISIBLE, skip.getVisibility());

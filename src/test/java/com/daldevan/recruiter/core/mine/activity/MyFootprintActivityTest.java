@@ -32,7 +32,7 @@ public class MyFootprintActivityTest {
 
     @Test
     public void listsViewedWorkersNewestFirstAndOpensTheProfile() throws Exception {
-        String auth = MineFixtures.freshEmployer();
+        String auth = TestSupport.registerAndLogin();
         call("POST", "hiring-recruiter/browsing/add/5", auth, null);
         call("POST", "hiring-recruiter/browsing/add/7", auth, null);
         MyFootprintActivity footprint = Robolectric.buildActivity(MyFootprintActivity.class).setup().get();

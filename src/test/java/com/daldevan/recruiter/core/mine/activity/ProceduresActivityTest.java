@@ -39,7 +39,7 @@ public class ProceduresActivityTest {
 
     @Test
     public void completedStepsOpenTheirPicturesOrDocuments() throws Exception {
-        int resumeId = MineFixtures.application(MineFixtures.freshEmployer(), 1);
+        int resumeId = MineFixtures.application(TestSupport.registerAndLogin(), 1);
         call("GET", "stub/startProcedures?resumeId=" + resumeId, null, null);
         call("GET", "stub/completeProcedure?resumeId=" + resumeId, null, null);
         call("GET", "stub/completeProcedure?resumeId=" + resumeId, null, null);
