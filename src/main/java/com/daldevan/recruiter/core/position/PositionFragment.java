@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -101,6 +102,8 @@ public class PositionFragment extends BaseFragment {
         rgPosition.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // check() also reports the tab it unchecks; only the checked tab loads.
+                if (!((RadioButton) group.findViewById(checkedId)).isChecked()) return;
                 switch (checkedId) {
                     case R.id.rb_online:
                         MobclickAgent.onEvent(getActivity(), "2016");

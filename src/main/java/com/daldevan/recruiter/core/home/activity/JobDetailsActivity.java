@@ -542,8 +542,8 @@ public class JobDetailsActivity extends BaseActivity {
 	/**
 	 * Toggles between the video pane and the detail scroll view. With animation, each view's
 	 * visibility is set first and its slide animation then started on it. Entering video mode
-	 * hides the bottom action bar and starts playback. Leaving it shows the bar again and pauses
-	 * the player.
+	 * hides the bottom action bar and starts playback. Leaving it shows the bar again, except for
+	 * "look", and pauses the player.
 	 */
 	private void switchVideoMode(boolean switchVideo, boolean switchVideoWithAnim) {
 		if(switchVideo) {
@@ -572,7 +572,7 @@ public class JobDetailsActivity extends BaseActivity {
 				jobDetailScrollView.setVisibility(View.VISIBLE);
 				jobDetailScrollView.startAnimation(showAnim);
 			}
-			findViewById(R.id.ll_bottom).setVisibility(View.VISIBLE);
+			findViewById(R.id.ll_bottom).setVisibility("look".equals(status) ? View.GONE : View.VISIBLE);
 			videoView.pause();
 		}
 	}

@@ -106,15 +106,15 @@ public class WorkVideoPicturesActivity extends BaseActivity {
             case REQUEST_PICK_PICTURE:
                 if (PhotoUtils.isSdCardAvailable()) {
                     Uri dataUri = data.getData();
+                    String path = TempFileUtils.getFilePath(this, dataUri);
                     // The size is measured in FileSizeUtils unit 3 and compared against 1 below.
-                    double fileSizeByte = FileSizeUtils.getSizeInUnit(dataUri.getPath(), 3);
+                    double fileSizeByte = FileSizeUtils.getSizeInUnit(path, 3);
                     // larger pictures are compressed before uploading
                     if (fileSizeByte >= 1) {
-                        String path = TempFileUtils.getFilePath(this, dataUri);
                         File newFile = new File(ImageCompressUtils.compressImage(path));
                         uploadPicture(newFile);
                     } else {
-                        uploadPicture(new File(TempFileUtils.getFilePath(this, dataUri)));
+                        uploadPicture(new File(path));
                     }
                 } else {
                     ToastUtils.getInstance().show(getString(R.string.device_no_sd));
