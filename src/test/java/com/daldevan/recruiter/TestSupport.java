@@ -6,7 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daldevan.recruiter.api.ApiClient;
 import com.daldevan.recruiter.api.PublicApiClient;
 import com.daldevan.recruiter.server.StubServer;
@@ -17,9 +23,12 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -40,6 +49,14 @@ public final class TestSupport {
         }
         ApiClient.instance = null;
         PublicApiClient.instance = null;
+        // FileProvider keeps the roots it read first, but each test has its own storage directories.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
@@ -62,6 +79,17 @@ public final class TestSupport {
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows a list's adapter holds. */
+    public static List<?> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** Taps a row of a list once it is laid out. */
+    public static void clickRow(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Waits for the activity that the given one starts next. */
@@ -97,6 +125,17 @@ public final class TestSupport {
         SharedPrefs.putInt("areaCodeValue", user.getAsJsonObject("user").get("areaCodeValue").getAsInt());
     }
 
+    /** Registers a fresh account as the register screen does (SMS code, then the form) and logs it in. */
+    public static String registerAndLogin() throws IOException {
+        String mobile = String.format("9%07d", (System.nanoTime() / 1000) % 10000000);
+        call("GET", "hiring-communal/smsCode?mobile=" + mobile + "&clientId=app_bus", null, null);
+        String code = call("GET", "stub/sms?mobile=" + mobile, null, null).get("data").getAsString();
+        call("POST", "hiring-recruiter/employerUser/register", null, "{\"areaCodeValue\":2,\"mobile\":\"" + mobile
+                + "\",\"password\":\"123456\",\"userVerCode\":\"" + code + "\"}");
+        login(mobile, "123456");
+        return SharedPrefs.getString("token", "");
+    }
+
     /** Calls the stand-in directly (operator paths, or checking what it now holds). */
     public static JsonObject call(String method, String path, String auth, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
@@ -112,5 +151,31 @@ public final class TestSupport {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** Publishes a job of the industry for the logged-in employer and has the operator approve it; answers its jobId. */
+    public static int onlineJob(String name, String industryCode) throws IOException {
+        String auth = SharedPrefs.getString("token", "");
+        call("PUT", "hiring-recruiter/employerJob/updateJob", auth, "{\"syncId\":0,\"jobChName\":\"" + name
+                + "\",\"industryList\":[\"" + industryCode + "\"],\"locationIds\":\"101\",\"salary\":\"2000-2600\",\"number\":2}");
+        int syncId = call("GET", "hiring-recruiter/employerJob/getSyncJobs?current=1&size=10", auth, null).getAsJsonObject("data")
+                .getAsJsonArray("records").get(0).getAsJsonObject().get("syncId").getAsInt();
+        return call("GET", "stub/approveJob?syncId=" + syncId, null, null).getAsJsonObject("data").get("jobId").getAsInt();
+    }
+
+    /** Invites the worker to the job as the logged-in employer; answers the new resumeId. */
+    public static int invite(int jobId, int customerId) throws IOException {
+        String auth = SharedPrefs.getString("token", "");
+        call("POST", "hiring-communal/app/common/invite/save", auth, "{\"customerId\":" + customerId + ",\"jobId\":" + jobId + "}");
+        return call("GET", "hiring-recruiter/intermediaryResume/getCandidatesList?current=1&size=10&inviteStatus=0", auth, null)
+                .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("resumeId").getAsInt();
+    }
+
+    /** The texts of the shown TextViews under the view, one a line. */
+    public static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
     }
 }
