@@ -24,9 +24,10 @@ import java.util.function.Predicate;
  *   60 procedures (/stub/startProcedures?resumeId=, /stub/completeProcedure?resumeId=[&itemId=])
  *   70 all procedure items complete: an employee
  * /stub/close?resumeId= marks the resume closed and keeps its number. Buckets (inviteStatus): 0 all, 2 replied
- * (34, 42, 44), 3 interview (52), 4 procedures (60, 70), 5 closed (closed, 36, 46). Job counts: enlist = 2,
- * interview = 3, handle = 60, finished = 70, closed = 5. Progress showLight: 0 passed, 1 current, 2 stopped,
- * 3 not reached. resumeProcedureStatus: 1 under way, 2 complete, 3 stopped.
+ * (34, 42, 44), 3 interview (52), 4 procedures (60, 70), 5 closed (closed, 36, 46). Job counts, each the bucket
+ * that its tile of the positions list opens: enlist = 2, interview = 3, handle = 4, finished = closed = 5.
+ * Progress showLight: 0 passed, 1 current, 2 stopped, 3 not reached. resumeProcedureStatus: 1 under way,
+ * 2 complete, 3 stopped.
  */
 public class Resumes {
     static class Resume {
@@ -186,13 +187,12 @@ public class Resumes {
 
     /** The job's gsResumeCountDto. */
     Map<String, Object> counts(int jobId) {
-        int[] n = new int[8];
+        int[] n = new int[6];
         for (Resume r : resumes) {
             if (r.jobId != jobId || jobId == 0) continue;
             n[bucket(r)]++;
-            if (bucket(r) == 4) n[r.status == 60 ? 6 : 7]++;
         }
-        return map("enlistCount", n[2], "interviewCount", n[3], "handleCount", n[6], "finishedCount", n[7], "closedCount", n[5]);
+        return map("enlistCount", n[2], "interviewCount", n[3], "handleCount", n[4], "finishedCount", n[5], "closedCount", n[5]);
     }
 
     private static int bucket(Resume r) {

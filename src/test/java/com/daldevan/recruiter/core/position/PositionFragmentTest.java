@@ -7,7 +7,6 @@ import static com.daldevan.recruiter.TestSupport.open;
 import static com.daldevan.recruiter.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,11 +22,10 @@ import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.TestSupport;
 import com.daldevan.recruiter.core.home.activity.HomeActivity;
 import com.daldevan.recruiter.core.home.activity.JobDetailsActivity;
+import com.daldevan.recruiter.core.home.activity.PreciseMatchingActivity;
 import com.daldevan.recruiter.core.position.bean.JobPosition;
 import com.daldevan.recruiter.utils.SharedPrefs;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,21 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 /** The positions tab: online, waiting and offline jobs, search, paging, and the job actions that move a job. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionFragmentTest {
-    private static final AtomicInteger MOBILES = new AtomicInteger(93000000 + (int) (System.nanoTime() % 900000));
 
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-    }
-
-    /** Registers a fresh employer (its own jobs) and logs in as it. */
-    public static void employer() throws Exception {
-        String mobile = String.valueOf(MOBILES.incrementAndGet());
-        call("GET", "hiring-communal/smsCode?mobile=" + mobile + "&clientId=app_bus", null, null);
-        String code = call("GET", "stub/sms?mobile=" + mobile, null, null).get("data").getAsString();
-        call("POST", "hiring-recruiter/employerUser/register", null, "{\"areaCodeValue\":2,\"mobile\":\"" + mobile
-                + "\",\"password\":\"123456\",\"userVerCode\":\"" + code + "\"}");
-        TestSupport.login(mobile, "123456");
     }
 
     /** Stores a waiting job as the publish screens do and answers its syncId. */
@@ -71,20 +58,15 @@ public class PositionFragmentTest {
 
     /** The review status (1 waiting, 2 online, 3 offline) of the shown row with this name, or 0. */
     public static int shown(RecyclerView list, String name) {
-        for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+        for (Object o : TestSupport.rows(list)) {
             if (name.equals(((JobPosition) o).getJobName())) return ((JobPosition) o).getStatusValue();
         }
         return 0;
     }
 
-    private static HomeActivity positions() throws Exception {
-        return open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", 2));
-    }
-
     /** Opens the details of the first row, takes the action behind the view and hands the result back. */
     private static void act(HomeActivity home, RecyclerView list, String status, int action) throws Exception {
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        TestSupport.clickRow(list, 0);
         Intent intent = nextStarted();
         assertEquals(status, intent.getStringExtra("status"));
         JobDetailsActivity details = open(intent);
@@ -97,7 +79,7 @@ public class PositionFragmentTest {
 
     @Test
     public void publishedJobWaitsThenGoesOnlineThenOfflineThenWaitsAgain() throws Exception {
-        employer();
+        TestSupport.registerAndLogin();
         int syncId = waitingJob("Harbour porter");
         HomeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("tab", 2).putExtra("child", 1));
@@ -106,7 +88,13 @@ public class PositionFragmentTest {
 
         call("GET", "stub/approveJob?syncId=" + syncId, null, null);
         click(home.findViewById(R.id.rb_online));
-        waitFor(() -> shown(list, "Harbour porter") == 2);
+        // The row as the online tab binds it: with its matching-workers button.
+        waitFor(() -> shown(list, "Harbour porter") == 2 && list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_recommend).getVisibility() == View.VISIBLE);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_recommend));
+        Intent matching = nextStarted();
+        assertEquals(PreciseMatchingActivity.class.getName(), matching.getComponent().getClassName());
+        assertEquals(((JobPosition) TestSupport.rows(list).get(0)).getJobId(), matching.getIntExtra("jobId", 0));
 
         act(home, list, "online", R.id.tv_unline);
         waitFor(() -> ((RadioButton) home.findViewById(R.id.rb_unline)).isChecked() && shown(list, "Harbour porter") == 3);
@@ -115,28 +103,24 @@ public class PositionFragmentTest {
         waitFor(() -> ((RadioButton) home.findViewById(R.id.rb_wait)).isChecked() && shown(list, "Harbour porter") == 1);
     }
 
-    private static int rows(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     @Test
     public void waitingTabPagesByTenAndSearchesByKeyword() throws Exception {
-        employer();
+        TestSupport.registerAndLogin();
         for (int i = 1; i <= 11; i++) waitingJob(i == 7 ? "Harbour porter" : "Cook " + i);
         HomeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("tab", 2).putExtra("child", 1));
         RecyclerView list = list(home);
-        waitFor(() -> rows(list) == 10);
+        waitFor(() -> TestSupport.rows(list).size() == 10);
         ((SmartRefreshLayout) list.getParent()).autoLoadMore();
-        waitFor(() -> rows(list) == 11);
+        waitFor(() -> TestSupport.rows(list).size() == 11);
 
         EditText search = home.findViewById(R.id.et_search_content);
         search.setText(" porter ");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> rows(list) == 1);
+        waitFor(() -> TestSupport.rows(list).size() == 1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_clear).getVisibility());
         click(home.findViewById(R.id.iv_clear));
-        waitFor(() -> rows(list) == 10);
+        waitFor(() -> TestSupport.rows(list).size() == 10);
         assertEquals("", search.getText().toString());
     }
 
@@ -144,7 +128,7 @@ public class PositionFragmentTest {
     public void loggedOutNothingLoadsAndAddAsksToLogIn() throws Exception {
         HomeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", 2));
         RecyclerView list = list(home);
-        assertEquals(0, rows(list));
+        assertEquals(0, TestSupport.rows(list).size());
         assertEquals(1, list.getAdapter().getItemCount());
         click(home.findViewById(R.id.iv_add));
         assertEquals(home.getString(R.string.not_signed), ((TextView) shadowOf(RuntimeEnvironment.getApplication())

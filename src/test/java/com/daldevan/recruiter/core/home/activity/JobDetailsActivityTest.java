@@ -32,7 +32,7 @@ public class JobDetailsActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        PositionFragmentTest.employer();
+        TestSupport.registerAndLogin();
     }
 
     private static JobDetailsActivity details(int jobId, String status) throws Exception {
@@ -49,14 +49,13 @@ public class JobDetailsActivityTest {
 
     @Test
     public void onlineJobShowsMatchingWorkersAndRefreshes() throws Exception {
-        int syncId = PositionFragmentTest.waitingJob("Live-in nanny");
-        int jobId = call("GET", "stub/approveJob?syncId=" + syncId, null, null).getAsJsonObject("data").get("jobId").getAsInt();
+        int jobId = TestSupport.onlineJob("Live-in nanny", "102");
         String before = refreshTime(jobId);
         Thread.sleep(1100);
 
         JobDetailsActivity details = details(jobId, "online");
         assertEquals("Live-in nanny", ((TextView) details.findViewById(R.id.tv_job_name)).getText().toString());
-        assertEquals("Tampines", ((TextView) details.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("Jurong East", ((TextView) details.findViewById(R.id.tv_location)).getText().toString());
         RecyclerView workers = details.findViewById(R.id.recyclerView);
         waitFor(() -> workers.getAdapter() != null && workers.getAdapter().getItemCount() == 2);
 

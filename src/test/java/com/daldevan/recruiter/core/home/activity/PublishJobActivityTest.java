@@ -47,12 +47,6 @@ public class PublishJobActivityTest {
         TestSupport.server();
     }
 
-    /** Taps the row at this adapter position once the list has laid it out. */
-    static void tapRow(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     /** Taps a child of an expandable list (the group is expanded first). */
     static void tapChild(ExpandableListView list, int group, int child) {
         list.expandGroup(group);
@@ -88,7 +82,7 @@ public class PublishJobActivityTest {
 
     @Test
     public void publishedJobWaitsForReview() throws Exception {
-        PositionFragmentTest.employer();
+        TestSupport.registerAndLogin();
         HomeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", 2));
         click(home.findViewById(R.id.iv_add));
         PublishJobActivity form = open(nextStarted());
@@ -98,7 +92,7 @@ public class PublishJobActivityTest {
             ExpandableListView tree = types.findViewById(R.id.elv_work_type);
             waitFor(() -> tree.getExpandableListAdapter() != null);
             tapChild(tree, 0, 0);
-            tapRow(types.findViewById(R.id.rv_work_type2), 0);
+            TestSupport.clickRow(types.findViewById(R.id.rv_work_type2), 0);
             click(types.findViewById(R.id.title_more));
         });
         assertEquals("Cleaner", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
@@ -115,7 +109,7 @@ public class PublishJobActivityTest {
         pick(form, form.findViewById(R.id.rl_welfare), (SelectWelfareActivity welfare) -> {
             RecyclerView groups = welfare.findViewById(R.id.recycler_view);
             waitFor(() -> groups.findViewHolderForAdapterPosition(0) != null);
-            tapRow(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView), 1);
+            TestSupport.clickRow(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView), 1);
             click(welfare.findViewById(R.id.tv_save));
         });
         type(form, R.id.et_salary, "2800");
@@ -132,7 +126,7 @@ public class PublishJobActivityTest {
         // A picture from the gallery and a video, each uploaded; then submit.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RecyclerView pictures = media.findViewById(R.id.rv_picture);
-        tapRow(pictures, 0);
+        TestSupport.clickRow(pictures, 0);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_button2));
         shadowOf(media).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         waitFor(() -> pictures.getAdapter().getItemCount() == 2);

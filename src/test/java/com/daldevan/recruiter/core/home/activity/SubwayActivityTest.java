@@ -2,7 +2,6 @@ package com.daldevan.recruiter.core.home.activity;
 
 import static com.daldevan.recruiter.TestSupport.click;
 import static com.daldevan.recruiter.TestSupport.waitFor;
-import static com.daldevan.recruiter.core.home.activity.PublishJobActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,12 +41,12 @@ public class SubwayActivityTest {
         waitFor(() -> ((ExpandableListView) subway.findViewById(R.id.elv_subway)).getExpandableListAdapter() != null);
         assertEquals(subway.getString(R.string.subway_3, 3), ((TextView) subway.findViewById(R.id.tv_max)).getText().toString());
         ((TextView) subway.findViewById(R.id.et_search_content)).setText("bugis");
-        tapRow(subway.findViewById(R.id.rv_search_result), 0);
+        TestSupport.clickRow(subway.findViewById(R.id.rv_search_result), 0);
         ((TextView) subway.findViewById(R.id.et_search_content)).setText("orchard");
-        tapRow(subway.findViewById(R.id.rv_search_result), 0);
+        TestSupport.clickRow(subway.findViewById(R.id.rv_search_result), 0);
         RecyclerView chips = subway.findViewById(R.id.rv_flow);
         assertEquals(2, chips.getAdapter().getItemCount());
-        tapRow(chips, 0);
+        TestSupport.clickRow(chips, 0);
         assertEquals(1, chips.getAdapter().getItemCount());
 
         subway.onBackPressed();

@@ -4,7 +4,6 @@ import static com.daldevan.recruiter.TestSupport.call;
 import static com.daldevan.recruiter.TestSupport.click;
 import static com.daldevan.recruiter.TestSupport.waitFor;
 import static com.daldevan.recruiter.core.home.activity.PublishJobActivityTest.tapChild;
-import static com.daldevan.recruiter.core.home.activity.PublishJobActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +57,7 @@ public class WorkTypeActivityTest {
 
     @Test
     public void upToFivePicksAreSavedAsInterests() throws Exception {
-        PositionFragmentTest.employer();
+        TestSupport.registerAndLogin();
         // As the home tab opens it: the current interests and "save".
         WorkTypeActivity types = types(new Intent().putExtra("workTypeList", new ArrayList<WorkTypeBean>()).putExtra("save", true));
         ExpandableListView tree = types.findViewById(R.id.elv_work_type);
@@ -68,11 +67,11 @@ public class WorkTypeActivityTest {
         assertEquals(types.getString(R.string.label_exists), ShadowToast.getTextOfLatestToast());
         tapChild(tree, 2, 1);
         tapChild(tree, 1, 0);
-        tapRow(third, 0);
-        tapRow(third, 1);
+        TestSupport.clickRow(third, 0);
+        TestSupport.clickRow(third, 1);
         tapChild(tree, 0, 0);
-        tapRow(third, 0);
-        tapRow(third, 1);
+        TestSupport.clickRow(third, 0);
+        TestSupport.clickRow(third, 1);
         assertEquals(String.format(types.getString(R.string.up_to_max), 5), ShadowToast.getTextOfLatestToast());
 
         click(types.findViewById(R.id.title_more));
@@ -92,7 +91,7 @@ public class WorkTypeActivityTest {
         ((TextView) types.findViewById(R.id.et_search_content)).setText("CHEF");
         RecyclerView results = types.findViewById(R.id.rv_search);
         assertEquals(1, results.getAdapter().getItemCount());
-        tapRow(results, 0);
+        TestSupport.clickRow(results, 0);
         assertEquals(View.GONE, results.getVisibility());
         click(types.findViewById(R.id.title_more));
         assertEquals(List.of("30101"), returned(types));

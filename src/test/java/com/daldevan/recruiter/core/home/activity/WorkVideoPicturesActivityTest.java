@@ -3,15 +3,16 @@ package com.daldevan.recruiter.core.home.activity;
 import static com.daldevan.recruiter.TestSupport.click;
 import static com.daldevan.recruiter.TestSupport.nextStarted;
 import static com.daldevan.recruiter.TestSupport.waitFor;
-import static com.daldevan.recruiter.core.home.activity.PublishJobActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,14 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Pictures and video of a job: a large gallery picture is compressed before its upload, a too large video is refused. */
+/** Pictures and video of a job: camera shots and gallery pictures (compressed when large) are uploaded, a too large video is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkVideoPicturesActivityTest {
 
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        PositionFragmentTest.employer();
+        TestSupport.registerAndLogin();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
@@ -70,7 +71,7 @@ public class WorkVideoPicturesActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(content, new FileInputStream(png));
 
         RecyclerView pictures = media.findViewById(R.id.rv_picture);
-        tapRow(pictures, 0);
+        TestSupport.clickRow(pictures, 0);
         choose(media, content);
         waitFor(() -> pictures.getAdapter().getItemCount() == 2);
         String url = ((JobPicture) ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData().get(0)).getAnnexUrl();
@@ -84,5 +85,26 @@ public class WorkVideoPicturesActivityTest {
         choose(media, Uri.fromFile(video));
         waitFor(() -> media.getString(R.string.file_over_max).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.INVISIBLE, media.findViewById(R.id.iv_video_delete).getVisibility());
+    }
+
+    @Test
+    public void cameraShotIsTakenThroughTheFileProviderAndUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WorkVideoPicturesActivity media = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(),
+                WorkVideoPicturesActivity.class).putExtra("info", new PublishJobBean()));
+        RecyclerView pictures = media.findViewById(R.id.rv_picture);
+        TestSupport.clickRow(pictures, 0);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_button1));
+        Intent camera = nextStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.daldevan.recruiter.fileprovider", output.getAuthority());
+
+        // The camera writes the shot where the provider's uri points.
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(Environment.getExternalStorageDirectory(), "photo.jpg"));
+        shadowOf(media).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> pictures.getAdapter().getItemCount() == 2);
     }
 }
