@@ -70,8 +70,9 @@ public class Content {
         });
 
         server.open("GET", "hiring-recruiter/employer/getCustomerCount", req -> {
+            // The notices are the hires of goodNews, in its order (HomeFragment opens its page by the notice's index).
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> w : workers) {
+            for (Map<String, Object> w : server.<List<Map<String, Object>>>fromSeed(server.seed.get("goodNews"))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 for (String k : new String[]{"customerId", "customerName", "standardPhoto", "countryValue", "age"}) {
                     row.put(k, w.get(k));

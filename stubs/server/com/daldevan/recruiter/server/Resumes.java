@@ -15,9 +15,12 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 
 /*
- * Part of the backend stand-in: invitations, the resumes they create (employer, job, worker), interviews,
- * procedures. Status numbers (details show progress from 34 but not 36, interview plan from 52, procedures from 60):
- *   32 invited (POST invite/save); 34 / 36 the worker accepted / declined (/stub/reply?resumeId=[&accept=false])
+ * Part of the backend stand-in: invitations and applications, the resumes they create (employer, job, worker),
+ * interviews, procedures. getCandidatesList lists the employer's invitations (POST invite/save), getInviteList the
+ * applications received (a worker applies to an online job: /stub/apply?customerId=&jobId=); both then go the same
+ * way. Status numbers (details show progress from 34 but not 36, interview plan from 52, procedures from 60):
+ *   32 invited (POST invite/save) or applied (/stub/apply)
+ *   34 / 36 the worker accepted / declined (/stub/reply?resumeId=[&accept=false])
  *   42 the worker asks for an interview, employerAgreeBtn 1 (/stub/askInterview?resumeId=)
  *   44 / 46 the employer agreed / declined (POST update/status)
  *   52 interview arranged (/stub/interview?resumeId=&time=yyyy-MM-dd HH:mm or ISO[&place=])
@@ -33,6 +36,8 @@ public class Resumes {
     static class Resume {
         int resumeId, jobId, customerId, employer, status;
         boolean closed;
+        /** Started by the worker's application (stub/apply) rather than by the employer's invitation. */
+        boolean applied;
         String createTime, updateTime, interviewTime, place;
         /** Procedure items {procedureItemName, resumeProcedureItemId, completed}; null until started. */
         List<Map<String, Object>> items;
@@ -53,23 +58,10 @@ public class Resumes {
         this.server = server;
         server.secured("POST", "hiring-communal/app/common/invite/save", req -> {
             JsonObject b = req.json().getAsJsonObject();
-            Resume r = new Resume();
-            r.customerId = b.get("customerId").getAsInt();
-            r.jobId = b.get("jobId").getAsInt();
-            need(jobs().job(req.userId(), r.jobId).statusValue == 2, "The job is not online");
-            worker(r);
-            for (Resume o : resumes) {
-                if (o.jobId == r.jobId && o.customerId == r.customerId && !o.closed) return StubServer.refuse(4000030, "Already invited");
-            }
-            r.resumeId = nextResumeId++;
-            r.employer = req.userId();
-            r.createTime = now();
-            resumes.add(0, touch(r, 32));
-            return null;
+            return start(jobs().job(req.userId(), b.get("jobId").getAsInt()), b.get("customerId").getAsInt(), false);
         });
-        for (String list : new String[]{"getCandidatesList", "getInviteList"}) {
-            server.secured("GET", "hiring-recruiter/intermediaryResume/" + list, req -> workerPage(req, r -> inBucket(r, req)));
-        }
+        server.secured("GET", "hiring-recruiter/intermediaryResume/getCandidatesList", req -> workerPage(req, r -> !r.applied && inBucket(r, req)));
+        server.secured("GET", "hiring-recruiter/intermediaryResume/getInviteList", req -> workerPage(req, r -> r.applied && inBucket(r, req)));
         server.secured("GET", "hiring-recruiter/employer/resume/job/page",
                 req -> workerPage(req, r -> r.jobId == req.intParam("jobId", 0) && inBucket(r, req)));
         server.secured("GET", "hiring-recruiter/employer/employee", req -> workerPage(req, r -> r.status == 70 && !r.closed));
@@ -136,6 +128,7 @@ public class Resumes {
                 req -> byId(req.userId(), req).items == null ? null : annexes.getOrDefault(req.intParam("itemId", 0), new ArrayList<>()));
 
         // ---- what the worker and the operator do ----
+        server.open("GET", "stub/apply", req -> start(jobs().job(0, req.intParam("jobId", 0)), req.intParam("customerId", 0), true));
         server.open("GET", "stub/reply", req -> {
             Resume r = touch(operated(req, 32), "false".equals(req.param("accept")) ? 36 : 34);
             return tell(r, "CHECKED", "Invitation replied", worker(r).get("customerName") + (r.status == 34 ? " accepted" : " declined")
@@ -183,6 +176,24 @@ public class Resumes {
             r.closed = true;
             return state(touch(r, r.status));
         });
+    }
+
+    /** A resume of the worker for the job's employer, started by the worker's application or by the employer's invitation. */
+    private Object start(Jobs.Job job, int customerId, boolean applied) {
+        need(job.statusValue == 2, "The job is not online");
+        Resume r = new Resume();
+        r.customerId = customerId;
+        r.jobId = job.jobId;
+        worker(r);
+        for (Resume o : resumes) {
+            if (o.jobId == r.jobId && o.customerId == r.customerId && !o.closed) return StubServer.refuse(4000030, "Already invited");
+        }
+        r.resumeId = nextResumeId++;
+        r.employer = job.owner;
+        r.applied = applied;
+        r.createTime = now();
+        resumes.add(0, touch(r, 32));
+        return applied ? state(r) : null;
     }
 
     /** The job's gsResumeCountDto. */

@@ -6,6 +6,7 @@ import static com.daldevan.recruiter.TestSupport.nextStarted;
 import static com.daldevan.recruiter.TestSupport.texts;
 import static com.daldevan.recruiter.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,7 @@ public class EnlistFragmentTest {
     }
 
     @Test
-    public void invitationFromAProfileShowsAndTheWorkersReplyMovesItToReplied() throws Exception {
+    public void invitationShowsUnderMineAndAWorkersApplicationUnderReceivedAndAReplyMovesItToReplied() throws Exception {
         int jobId = TestSupport.onlineJob("Villa cleaner", "101");
         // Invite from the worker's profile, as precise matching opens it.
         Intent profile = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class)
@@ -63,15 +64,17 @@ public class EnlistFragmentTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_agree));
         assertEquals(SuccessfulInvitationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        int applied = call("GET", "stub/apply?customerId=3&jobId=" + jobId, null, null).getAsJsonObject("data").get("resumeId").getAsInt();
 
         EnlistFragment enlist = openTab();
         MyInvitationFragment mine = enlist.myInvitationFragment;
         waitForRows(mine.recyclerView, "Wang Fang");
         assertTrue(texts(mine.recyclerView).contains("Villa cleaner"));
+        assertFalse(texts(mine.recyclerView).contains("Siti Aminah"));
         click(mine.rgType.findViewById(R.id.rb_replied));
         waitFor(() -> !texts(mine.recyclerView).contains("Wang Fang"));
 
-        int resumeId = call("GET", "hiring-recruiter/intermediaryResume/getInviteList?current=1&size=10&inviteStatus=0",
+        int resumeId = call("GET", "hiring-recruiter/intermediaryResume/getCandidatesList?current=1&size=10&inviteStatus=0",
                 SharedPrefs.getString("token", ""), null).getAsJsonObject("data")
                 .getAsJsonArray("records").get(0).getAsJsonObject().get("resumeId").getAsInt();
         call("GET", "stub/reply?resumeId=" + resumeId, null, null);
@@ -83,14 +86,15 @@ public class EnlistFragmentTest {
 
         click(enlist.tvReceivedApplications);
         ReceivedApplicationFragment received = enlist.receivedApplicationFragment;
-        waitForRows(received.recyclerView, "Villa cleaner");
+        waitForRows(received.recyclerView, "Siti Aminah");
+        assertFalse(texts(received.recyclerView).contains("Wang Fang"));
         RecyclerView jobs = received.recyclerView.getChildAt(0).findViewById(R.id.rv_job);
         click(jobs.getChildAt(0));
         Intent details = nextStarted();
         assertEquals(ApplicationDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(jobId, details.getIntExtra("jobId", 0));
-        assertEquals(7, details.getIntExtra("customerId", 0));
-        assertEquals(resumeId, details.getIntExtra("resumeId", 0));
+        assertEquals(3, details.getIntExtra("customerId", 0));
+        assertEquals(applied, details.getIntExtra("resumeId", 0));
     }
 
     @Test

@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.TestSupport;
 import com.daldevan.recruiter.core.home.activity.HomeActivity;
+import com.daldevan.recruiter.core.home.activity.LionCityNewsActivity;
 import com.daldevan.recruiter.core.home.activity.PersonalInfoActivity;
 import com.daldevan.recruiter.core.home.activity.SearchActivity;
 import com.daldevan.recruiter.core.home.activity.WorkTypeActivity;
@@ -112,7 +113,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void shownAgainAfterFiveMinutesItReloadsTheNoticesWithoutRepeatingThem() {
+    public void shownAgainAfterFiveMinutesItReloadsTheHiresWithoutRepeatingAndANoticeOpensThatHiresPage() throws Exception {
         HomeActivity home = home();
         waitFor(() -> !SharedPrefs.getString("currentTime", "").isEmpty());
         SharedPrefs.putString("currentTime", String.valueOf(DateUtils.getCurrentTimeMillis() - 6 * 60 * 1000));
@@ -120,9 +121,19 @@ public class HomeFragmentTest {
         click(home.findViewById(R.id.rb_home));
         waitFor(() -> Long.parseLong(SharedPrefs.getString("currentTime", "0")) > DateUtils.getCurrentTimeMillis() - 60000);
 
-        // nine workers in the count, one notice every three seconds: after nine turns the first shows again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28));
-        assertEquals(0, ((NoticeView) home.findViewById(R.id.tv_banner)).getCurrentPosition());
+        // two hires, one notice every three seconds: after two turns the first shows again, after three the second
+        NoticeView notices = home.findViewById(R.id.tv_banner);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(0, notices.getCurrentPosition());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(((TextView) notices.getCurrentView()).getText().toString().contains("Chen Hao"));
+
+        click(home.findViewById(R.id.ll_lion_city_news));
+        LionCityNewsActivity news = TestSupport.open(nextStarted());
+        ViewPager pager = news.findViewById(R.id.id_viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getCurrentItem() == 1);
+        // the pages are added in order
+        assertEquals("Chen Hao", ((TextView) pager.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
