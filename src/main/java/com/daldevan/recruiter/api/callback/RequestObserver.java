@@ -48,17 +48,19 @@ public class RequestObserver<T> implements Observer<T>, Disposer {
         if (e instanceof IOException) {
             bean.setMessage(App.getAppContext().getString(R.string.network_status));
         } else if (e instanceof HttpException) {
-            String error = ((HttpException) e).response().errorBody().source().toString();
-            // Drops the first six characters and the last one. A 20-character string keeps
-            // characters 6 to 18, which is 13 characters.
-            error = error.substring(6, error.length() - 1);
             Gson gson = new Gson();
             try {
+                String error = ((HttpException) e).response().errorBody().string();
                 String msg2 = "onError: " + error;
-                // Only JSON syntax errors are caught. On one, the assignment never happens, so the
-                // empty bean from above gets the message.
-                bean = gson.fromJson(error, ErrorBean.class);
-            } catch (JsonSyntaxException e2) {
+                // On a JSON syntax error, a body read error or an empty body (parsed to null),
+                // the empty bean from above gets the message.
+                ErrorBean parsed = gson.fromJson(error, ErrorBean.class);
+                if (parsed != null) {
+                    bean = parsed;
+                } else {
+                    bean.setMessage(App.getAppContext().getString(R.string.unknown_error));
+                }
+            } catch (JsonSyntaxException | IOException e2) {
                 bean.setMessage(App.getAppContext().getString(R.string.unknown_error));
             }
         } else {
