@@ -168,7 +168,7 @@ public class MyInvitationFragment extends BaseFragment {
             public void onFailure(ErrorBean errorBean) {
                 showError(errorBean);
                 // A failed refresh empties the list by passing null records. A failed append keeps
-                // the existing rows and only calls refreshLayout.finishLoadMore(true).
+                // the existing rows, steps pageIndex back and calls refreshLayout.finishLoadMore(true).
                 if (refresh) {
                     if (statusFilter == 0) {
                         adapter.applyRecords(null, refreshLayout, EmptyViews.createEmptyLayout(getActivity(), getString(R.string.enlist_blank_title),
@@ -178,6 +178,7 @@ public class MyInvitationFragment extends BaseFragment {
                         adapter.refreshRecords(null, refreshLayout);
                     }
                 } else {
+                    if (pageIndex > 1) pageIndex--;
                     refreshLayout.finishLoadMore(true);
                 }
             }
