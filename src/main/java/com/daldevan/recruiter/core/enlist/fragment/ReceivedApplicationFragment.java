@@ -166,7 +166,7 @@ public class ReceivedApplicationFragment extends BaseFragment {
             public void onFailure(ErrorBean errorBean) {
                 showError(errorBean);
                 // A failed refresh clears the list with null records. A failed append leaves the
-                // rows untouched and only calls refreshLayout.finishLoadMore(true).
+                // rows untouched, steps pageIndex back and calls refreshLayout.finishLoadMore(true).
                 if (refresh) {
                     if (statusFilter == 0) {
                         adapter.applyRecords(null, refreshLayout, EmptyViews.createEmptyLayout(getActivity(), getString(R.string.enlist_blank_title),
@@ -176,6 +176,7 @@ public class ReceivedApplicationFragment extends BaseFragment {
                         adapter.refreshRecords(null, refreshLayout);
                     }
                 } else {
+                    if (pageIndex > 1) pageIndex--;
                     refreshLayout.finishLoadMore(true);
                 }
             }
