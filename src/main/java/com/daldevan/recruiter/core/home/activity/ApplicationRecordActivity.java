@@ -117,6 +117,7 @@ public class ApplicationRecordActivity extends BaseActivity {
                 if (refresh) {
                     adapter.refreshRecords(null, refreshLayout);
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore(true);
                 }
             }
