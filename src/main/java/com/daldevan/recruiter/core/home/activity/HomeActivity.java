@@ -50,6 +50,17 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         rgTab = findViewById(R.id.rg_tab);
+        if (savedInstanceState != null) {
+            FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+                if (restored != null) {
+                    fragments[i] = restored;
+                    restoreTransaction.hide(restored);
+                }
+            }
+            restoreTransaction.commitAllowingStateLoss();
+        }
         rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -109,7 +120,7 @@ public class HomeActivity extends BaseActivity {
             tab = 0;
         }
         if (tab == 2 && intent.getIntExtra("child", 0) == 1) {
-            positionFragment.selectWaitTabOnInit();
+            ((PositionFragment) fragments[2]).selectWaitTabOnInit();
         }
         if (rgTab.getCheckedRadioButtonId() == tabIds[tab]) {
             showFragment(tab);
