@@ -139,6 +139,7 @@ public class MyEmployeesActivity extends BaseActivity {
                                     ContactServiceActivity.class,
                                     SearchActivity.class));
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore(true);
                 }
             }
