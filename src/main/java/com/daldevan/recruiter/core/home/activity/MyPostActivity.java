@@ -167,6 +167,7 @@ public class MyPostActivity extends BaseActivity {
                     adapter.replaceItems(null, refreshLayout, EmptyViews.createEmptyLayout(activity, getString(R.string.nofind_online_position), getString(R.string.my_post_blank_subtitle), getString(R.string.contact_service), getString(R.string.post), ContactServiceActivity.class, PublishJobActivity.class));
                 } else {
                     // A failed load-more leaves the rows already shown untouched.
+                    page--;
                     refreshLayout.finishLoadMore(true);
                 }
             }
