@@ -583,6 +583,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                 ivPlay.setVisibility(View.GONE);
                                 tvLoading.setVisibility(View.VISIBLE);
                                 videoView.start();
+                                videoPlaying = true;
                                 App.isImmediatePlayVideo = true;
                                 invitePopup.dismiss();
                             }
