@@ -148,7 +148,7 @@ public class PreciseMatchingActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // If the request fails, the page number stays advanced.
+                // If the request fails, the page number is stepped back again.
                 pageNo++;
                 loadWorkers(false);
             }
@@ -257,6 +257,7 @@ public class PreciseMatchingActivity extends BaseActivity {
                     // A failed refresh still goes through refreshData, with null records.
                     searchAdapter.refreshData(null, refreshLayout);
                 } else {
+                    if (pageNo > 1) pageNo--;
                     refreshLayout.finishLoadMore(true);
                 }
             }
