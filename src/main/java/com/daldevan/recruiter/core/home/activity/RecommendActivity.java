@@ -134,7 +134,8 @@ public class RecommendActivity extends BaseActivity {
                     // A failed refresh clears the list by passing null records.
                     adapter.refreshItems(null, refreshLayout);
                 } else {
-                    refreshLayout.finishLoadMore(true);
+                    pageNumber--;
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         };
