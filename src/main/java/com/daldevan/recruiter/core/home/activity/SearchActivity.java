@@ -498,7 +498,8 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                     // A failed refresh clears the list by passing null records.
                     jobAdapter.refreshData(null, refreshLayout);
                 } else {
-                    refreshLayout.finishLoadMore(true);
+                    if (pageNumber > 1) pageNumber--;
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         };
