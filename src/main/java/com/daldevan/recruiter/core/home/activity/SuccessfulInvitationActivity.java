@@ -99,8 +99,8 @@ private void loadAd() {
         @Override
         public void onSuccess(AdResultBean result) {
             // Only code 2000000 counts as success, and then only the first ad in the list is used.
-            // Any other code hides the banner.
-            if (2000000 == result.getCode()) {
+            // Any other code, or an empty list, hides the banner.
+            if (2000000 == result.getCode() && !result.getData().isEmpty()) {
                 ivImage.setVisibility(View.VISIBLE);
                 title=result.getData().get(0).getTitle();
                 url=result.getData().get(0).getUrl();
