@@ -115,8 +115,8 @@ public class SuccessfulPublishJobActivity extends BaseActivity {
             @Override
             public void onSuccess(AdResultBean result) {
                 // Only code 2000000 shows the banner, and only the first ad entry is used. Any
-                // other code hides it.
-                if (2000000 == result.getCode()) {
+                // other code, or an empty list, hides it.
+                if (2000000 == result.getCode() && !result.getData().isEmpty()) {
                     ivImage.setVisibility(View.VISIBLE);
                     title=result.getData().get(0).getTitle();
                     url=result.getData().get(0).getUrl();
