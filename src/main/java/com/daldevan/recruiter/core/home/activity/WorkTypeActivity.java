@@ -523,6 +523,9 @@ public class WorkTypeActivity extends BaseActivity {
     }
 
     void searchData(String keyword) {
+        if (groupList == null) {
+            return;
+        }
         rvSearch.setVisibility(View.VISIBLE);
 
         List<TypeSearchBean> data = new ArrayList<>();
