@@ -148,6 +148,7 @@ public class WorkVideoPicturesActivity extends BaseActivity {
                         // or more the video is rejected and nothing is uploaded.
                         if (FileSizeUtils.getSizeInUnit(compressorPath, 3) >= 20) {
                             showWaitProgress(false);
+                            TempFileUtils.deleteFile(new File(compressorPath));
                             ToastUtils.getInstance().show(getString(R.string.file_over_max));
                         } else {
                             uploadVideo(new File(compressorPath));
@@ -157,6 +158,7 @@ public class WorkVideoPicturesActivity extends BaseActivity {
                     @Override
                     public void onFail() {
                         showWaitProgress(false);
+                        TempFileUtils.deleteFile(new File(compressorPath));
                         ToastUtils.getInstance().show(getString(R.string.video_compressor_fail));
                     }
 
@@ -182,6 +184,13 @@ public class WorkVideoPicturesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_work_video_pictures);
         new TitleBar(WorkVideoPicturesActivity.this);
+        // The title's back goes through onBackPressed as well, so it also removes the photos.
+        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
         ButterKnife.bind(this);
 
         // Without the "info" extra an empty PublishJobBean is used, so submitJob always has a job
@@ -267,6 +276,9 @@ public class WorkVideoPicturesActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 pictures.remove(position);
+                if (pictures.isEmpty() || !TextUtils.isEmpty(pictures.get(pictures.size() - 1).getAnnexUrl())) {
+                    pictures.add(new JobPicture());
+                }
                 pictureAdapter.notifyDataSetChanged();
             }
         });
@@ -392,6 +404,7 @@ public class WorkVideoPicturesActivity extends BaseActivity {
             @Override
             public void onSuccess(UploadResultBean resultBean) {
                 showWaitProgress(false);
+                TempFileUtils.deleteFile(file);
                 if (2000000 == resultBean.getCode()) {
                     MobclickAgent.onEvent(activity,"2046");
                     videoUrl = resultBean.getData().getOssUrl();
@@ -405,6 +418,7 @@ public class WorkVideoPicturesActivity extends BaseActivity {
 
             @Override
             public void onFailure(ErrorBean info) {
+                TempFileUtils.deleteFile(file);
                 showError(info);
             }
         };
