@@ -62,6 +62,7 @@ public class HomeImgAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder>
         int position = helper.getLayoutPosition();
         ImageView imageView = helper.getView(R.id.img_job);
         String videoUrl="";
+        helper.setGone(R.id.iv_video_tag, false);
         // A video wins over the full-body photo; the OSS snapshot parameters request its frame at
         // time 0 as the cover.
         if (!TextUtils.isEmpty(item.getVideo())){
