@@ -23,8 +23,8 @@ public class TypeSearchResultAdapter extends BaseQuickAdapter<TypeSearchBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, TypeSearchBean item) {
         TextView tv = (TextView) helper.getView(R.id.tv_parent_category_name);
-        // The third-level name wins. Only an exactly empty third name falls back to the
-        // second-level name, so a null one is passed on unchanged.
+        // The third-level name wins. A null or empty third name falls back to the
+        // second-level name.
         if ("".equals(item.getThirdName())) {
             highlightKeyword(tv, item.getSecondName());
         } else {
@@ -45,11 +45,11 @@ public class TypeSearchResultAdapter extends BaseQuickAdapter<TypeSearchBean, Ba
         // An empty targetText skips highlighting and keeps the plain text. keyword must be
         // non-null once targetText has characters.
         while (i < targetText.length()) {
-            int index = targetText.indexOf(this.keyword);
+            int index = targetText.indexOf(this.keyword, i);
             if (index >= 0) {
                 TextHighlighter.highlightText(textView, this.mContext.getColor(R.color.theme), index, this.keyword.length() + index);
                 targetText.substring(this.keyword.length() + index);
-                i += index + this.keyword.length() + 1;
+                i = index + Math.max(this.keyword.length(), 1);
             } else {
                 return;
             }
