@@ -456,6 +456,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadNextPage() {
         pageNumber++;
+        final int requestedPage = pageNumber;
         ResultCallback<HomeListResult> homeListCallback = new ResultCallback<HomeListResult>() {
             @Override
             public void onSuccess(HomeListResult result) {
@@ -470,6 +471,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(ErrorBean error) {
                 showError(error);
+                if (pageNumber == requestedPage) {
+                    pageNumber--;
+                }
                 refreshLayout.finishLoadMore(true);
             }
         };
