@@ -49,8 +49,8 @@ public class AdActivity extends BaseActivity {
     private Context context;
 
     /**
-     * The label uses integer seconds, so l=4999 shows "4s". onFinish navigates unless skip or
-     * onDestroy cancels the timer first.
+     * The label uses integer seconds, so l=4999 shows "4s". onFinish navigates unless skip,
+     * onPause or onDestroy cancels the timer first.
      */
     private CountDownTimer skipTimer = new CountDownTimer(5 * 1000, 1000) {
         @Override
@@ -188,6 +188,13 @@ public class AdActivity extends BaseActivity {
         super.onResume();
         // The countdown starts in onResume, not onCreate, so it begins once the screen is visible.
         skipTimer.start();
+    }
+
+    @Override
+    protected void onPause() {
+        // The countdown stops while another screen is in front and starts again in onResume.
+        skipTimer.cancel();
+        super.onPause();
     }
 
 
