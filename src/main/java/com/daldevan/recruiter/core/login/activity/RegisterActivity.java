@@ -132,6 +132,12 @@ public class RegisterActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        vCodeTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_phone, R.id.tv_VCode, R.id.img_isShow_password, R.id.tv_register, R.id.tv_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -223,7 +229,7 @@ public class RegisterActivity extends BaseActivity {
 
         ApiRequests.loginWithPassword(
                 new RequestObserver<>(this, resultCallback),
-                editPhone.getText().toString(), editPassword.getText().toString());
+                editPhone.getText().toString().trim(), editPassword.getText().toString().trim());
     }
 
     //注册
@@ -292,7 +298,7 @@ public class RegisterActivity extends BaseActivity {
         showWaitProgress(true);
 
         ApiRequests.checkTel(new RequestObserver<>(this, resultCallback),
-                editPhone.getText().toString());
+                editPhone.getText().toString().trim());
     }
 
     // 拼接国家名称列表
@@ -328,7 +334,7 @@ public class RegisterActivity extends BaseActivity {
             }
         };
         ApiRequests.submitWithType(
-                new RequestObserver<>(this, resultCallback), areaCodeValue, editPhone.getText().toString());
+                new RequestObserver<>(this, resultCallback), areaCodeValue, editPhone.getText().toString().trim());
     }
 
     // 获取用户信息
