@@ -167,6 +167,7 @@ public class ApplicationNewsActivity extends BaseActivity {
                     adapter.refresh(null, refreshLayout);
                 } else {
                     // A failed load-more leaves the rows already shown in place.
+                    page--;
                     refreshLayout.finishLoadMore(true);
                 }
             }
