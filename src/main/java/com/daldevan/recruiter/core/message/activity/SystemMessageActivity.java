@@ -107,7 +107,8 @@ public class SystemMessageActivity extends BaseActivity {
 
             @Override
             public void onFailure(ErrorBean error) {
-                // A failed load-more keeps the rows already shown.
+                // A failed load-more keeps the rows already shown and retries the same page next time.
+                page--;
                 refreshLayout.finishLoadMore(true);
                 showError(error);
             }
