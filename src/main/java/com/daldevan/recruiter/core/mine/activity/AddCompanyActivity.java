@@ -122,7 +122,7 @@ public class AddCompanyActivity extends BaseActivity {
                     Uri uri = data.getData();
                     // Images at or above the size threshold are compressed before upload. Smaller
                     // ones are uploaded as copied.
-                    double size = FileSizeUtils.getSizeInUnit(uri.getPath(), 3);
+                    double size = FileSizeUtils.getSizeInUnit(TempFileUtils.getFilePath(this, uri), 3);
                     if (size >= 1) {
                         String path = ImageCompressUtils.compressImage(TempFileUtils.getFilePath(this, uri));
                         uploadImage(new File(path));
@@ -199,7 +199,7 @@ public class AddCompanyActivity extends BaseActivity {
                 showPickerPopup();
                 break;
             case R.id.title_back:
-                finish();
+                onBackPressed();
                 break;
             case R.id.title_more:
                 // Skipping continues registration without saving any company.
@@ -283,7 +283,7 @@ public class AddCompanyActivity extends BaseActivity {
             return false;
         }
         // The UEN needs at least 9 characters, so an 8-character entry is rejected.
-        if (etUen.getText().toString().length()<9) {
+        if (etUen.getText().toString().trim().length()<9) {
             ToastUtils.getInstance().show(getString(R.string.uen_length));
             return false;
         }
