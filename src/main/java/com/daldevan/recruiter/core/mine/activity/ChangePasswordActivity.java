@@ -76,6 +76,12 @@ public class ChangePasswordActivity extends BaseActivity {
         editPhone.setText(SharedPrefs.getString("login_phone", ""));
     }
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * One handler serves all three clickable views. The ids must match those wired in
      * ChangePasswordActivity_ViewBinding.
