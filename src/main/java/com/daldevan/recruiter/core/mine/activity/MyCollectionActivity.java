@@ -69,7 +69,8 @@ public class MyCollectionActivity extends BaseActivity {
         switch (requestCode) {
             // 99 is the request code used when PersonalInfoActivity is opened below.
             case 99:
-                if (null != data && data.hasExtra("delete") && data.getBooleanExtra("delete", false)) {
+                if (null != data && data.hasExtra("delete") && data.getBooleanExtra("delete", false)
+                        && selectedPosition >= 0 && selectedPosition < adapter.getData().size()) {
                     // Removes the row at the position remembered from the tap, from the adapter's
                     // own data.
                     adapter.getData().remove(selectedPosition);
@@ -159,7 +160,8 @@ public class MyCollectionActivity extends BaseActivity {
                     // A failed refresh passes null in place of records.
                     adapter.refreshData(null, refreshLayout);
                 } else {
-                    refreshLayout.finishLoadMore(true);
+                    page--;
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         };
