@@ -124,9 +124,10 @@ public class MyFootprintActivity extends BaseActivity {
                 showError(error);
                 if (refresh) {
                     // A failed refresh passes null as on an empty result. A failed load-more
-                    // leaves the loaded rows alone and only updates the layout.
+                    // leaves the loaded rows alone, steps pageNo back and updates the layout.
                     adapter.refreshData(null, refreshLayout);
                 } else {
+                    pageNo -= 1;
                     refreshLayout.finishLoadMore(true);
                 }
             }
