@@ -97,7 +97,7 @@ public class ProceduresActivity extends BaseActivity {
                 // Only code 2000000 counts as success. Any other code just shows the server's
                 // message.
                 if (result.getCode() == 2000000) {
-                    annexUrls = result.getData();
+                    annexUrls = result.getData() != null ? result.getData() : new ArrayList<String>();
                     // The URLs are copied into fileUrls, which is always an ArrayList, so the cast
                     // when building the bundle holds whatever list type the response uses.
                     fileUrls.clear();
