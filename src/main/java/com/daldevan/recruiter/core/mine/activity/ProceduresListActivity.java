@@ -79,6 +79,7 @@ public class ProceduresListActivity extends BaseActivity {
                 // Gathers every path whose last six characters contain none of the listed
                 // extensions. These are treated as images and are handed to the preview together.
                 List<ImageInfo> imageInfoList = new ArrayList<>();
+                int imageIndex = 0;
                 for (int i = 0; i < filePaths.size(); i++) {
                     String fileName = filePaths.get(i).substring(filePaths.get(i).length() - 6);
                     if (!fileName.contains("txt")
@@ -102,6 +103,9 @@ public class ProceduresListActivity extends BaseActivity {
                         currentImage = new ImageInfo();
                         currentImage.setOriginUrl(filePaths.get(i));
                         currentImage.setThumbnailUrl(filePaths.get(i));
+                        if (i == position) {
+                            imageIndex = imageInfoList.size();
+                        }
                         imageInfoList.add(currentImage);
                         currentImage = null;
                     }
@@ -133,7 +137,7 @@ public class ProceduresListActivity extends BaseActivity {
                     ImagePreview
                             .getInstance()
                             .setContext(ProceduresListActivity.this)
-                            .setIndex(0)
+                            .setIndex(imageIndex)
                             .setImageInfoList(imageInfoList)
                             .setShowDownButton(false)
                             .setFolderName("HY_BigImageViewDownload")
