@@ -120,6 +120,7 @@ public class ReadmeActivity extends BaseActivity {
                     // A failed refresh passes null in place of the records.
                     adapter.refreshData(null, refreshLayout);
                 } else {
+                    pageNum--;
                     refreshLayout.finishLoadMore(true);
                 }
             }
