@@ -111,9 +111,10 @@ public class SuccessfulSubmitCompanyActivity extends BaseActivity {
         ResultCallback<AdResultBean> callback = new ResultCallback<AdResultBean>() {
             @Override
             public void onSuccess(AdResultBean result) {
-                // Only code 2000000 counts as success, and any other code hides the image. The
-                // first entry of the returned list supplies the title, url and picture.
-                if (2000000 == result.getCode()) {
+                // Only code 2000000 with a non-empty list counts as success, and anything else
+                // hides the image. The first entry of the returned list supplies the title, url
+                // and picture.
+                if (2000000 == result.getCode() && !result.getData().isEmpty()) {
                     ivImage.setVisibility(View.VISIBLE);
                     imageTitle = result.getData().get(0).getTitle();
                     imageUrl = result.getData().get(0).getUrl();
