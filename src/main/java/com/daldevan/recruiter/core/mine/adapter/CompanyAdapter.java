@@ -93,6 +93,7 @@ public class CompanyAdapter extends BaseQuickAdapter<Company, BaseViewHolder> {
             setEmptyView(emptyView);
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else if (mData.size() < 10) {
+            removeAllFooterView();
             addFooterView(EmptyViews.createFooterView(context));
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
