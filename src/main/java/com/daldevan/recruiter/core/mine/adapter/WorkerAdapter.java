@@ -122,6 +122,7 @@ public class WorkerAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHolder> 
             setEmptyView(emptyView);
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else if (mData.size() < 10) {
+            removeAllFooterView();
             addFooterView(EmptyViews.createFooterView(context));
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
