@@ -300,6 +300,11 @@ public class PositionFragment extends BaseFragment {
             @Override
             public void onSuccess(PositionListResult response) {
                 showWaitProgress(false);
+                // A late answer for a tab left meanwhile only ends its load-more.
+                if (2 != tabStatus) {
+                    if (!refresh) refreshLayout.finishLoadMore(true);
+                    return;
+                }
                 // A refresh replaces the list and a load-more appends to it.
                 if (refresh) {
                     adapter.refreshData(response.getData().getRecords(), refreshLayout);
@@ -311,11 +316,16 @@ public class PositionFragment extends BaseFragment {
             @Override
             public void onFailure(ErrorBean errorBean) {
                 showError(errorBean);
+                if (2 != tabStatus) {
+                    if (!refresh) refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 // A failed refresh shows the empty state; a failed load-more keeps the rows
-                // already shown and only notifies the layout.
+                // already shown, steps the page back and notifies the layout.
                 if (refresh) {
                     adapter.refreshData(null, refreshLayout);
                 } else {
+                    if (page > 1) page--;
                     refreshLayout.finishLoadMore(true);
                 }
             }
@@ -329,10 +339,15 @@ public class PositionFragment extends BaseFragment {
      * filtered by the trimmed keyword.
      */
     private void loadPositions(int status, boolean refresh) {
+        int requestTab = tabStatus;
         ResultCallback<PositionListResult> callback = new ResultCallback<PositionListResult>() {
             @Override
             public void onSuccess(PositionListResult response) {
                 showWaitProgress(false);
+                if (requestTab != tabStatus) {
+                    if (!refresh) refreshLayout.finishLoadMore(true);
+                    return;
+                }
                 if (refresh) {
                     // Reads tabStatus when the response arrives. On the online tab the empty state
                     // carries actions to post a job or contact service; the offline tab uses the
@@ -357,6 +372,10 @@ public class PositionFragment extends BaseFragment {
             @Override
             public void onFailure(ErrorBean errorBean) {
                 showError(errorBean);
+                if (requestTab != tabStatus) {
+                    if (!refresh) refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 if (refresh) {
                     // The failure path mirrors success with a null list, so the same empty layout
                     // appears.
@@ -373,6 +392,7 @@ public class PositionFragment extends BaseFragment {
                         adapter.refreshData(null, refreshLayout);
                     }
                 } else {
+                    if (page > 1) page--;
                     refreshLayout.finishLoadMore(true);
                 }
             }
