@@ -147,6 +147,7 @@ public class PositionAdapter extends BaseQuickAdapter<JobPosition, BaseViewHolde
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (mData.size() < 10) {
             // Fewer than a full page: nothing more to load
+            removeAllFooterView();
             addFooterView(EmptyViews.createFooterView(context));
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
@@ -167,6 +168,7 @@ public class PositionAdapter extends BaseQuickAdapter<JobPosition, BaseViewHolde
         mData.addAll(datas);
         refreshLayout.finishLoadMore(true);
         if (datas.size() < 10) {
+            removeAllFooterView();
             addFooterView(EmptyViews.createFooterView(context));
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
