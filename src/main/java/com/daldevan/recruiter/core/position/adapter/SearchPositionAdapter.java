@@ -34,11 +34,12 @@ public class SearchPositionAdapter extends BaseQuickAdapter<JobPosition, BaseVie
 
 
     public List<JobPosition> getDataList() {
-        return dataList == null ? new ArrayList<>() : dataList;
+        return dataList == null ? mData : dataList;
     }
 
 
     public void refreshData(List<JobPosition> data, SmartRefreshLayout refreshLayout) {
+        context = refreshLayout.getContext();
         updateData(data, refreshLayout, EmptyViews.createEmptyView(context));
     }
 
@@ -74,6 +75,7 @@ public class SearchPositionAdapter extends BaseQuickAdapter<JobPosition, BaseVie
      * or more rows reach the last branch.
      */
     public void updateData(List<JobPosition> datas, SmartRefreshLayout refreshLayout, View empty) {
+        context = refreshLayout.getContext();
         if (datas == null) {
             datas = new ArrayList<>();
         }
@@ -86,6 +88,7 @@ public class SearchPositionAdapter extends BaseQuickAdapter<JobPosition, BaseVie
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (mData.size() < 10) {
             // Fewer than a full page: nothing more to load
+            removeAllFooterView();
             addFooterView(EmptyViews.createFooterView(context));
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
@@ -99,12 +102,14 @@ public class SearchPositionAdapter extends BaseQuickAdapter<JobPosition, BaseVie
      * treated as the last.
      */
     public void loadMoreData(List<JobPosition> datas, SmartRefreshLayout refreshLayout) {
+        context = refreshLayout.getContext();
         if (datas == null) {
             datas = new ArrayList<>();
         }
         mData.addAll(datas);
         refreshLayout.finishLoadMore(true);
         if (datas.size() < 10) {
+            removeAllFooterView();
             addFooterView(EmptyViews.createFooterView(context));
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
