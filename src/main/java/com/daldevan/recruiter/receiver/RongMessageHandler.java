@@ -62,8 +62,8 @@ public class RongMessageHandler implements RongIMClient.OnReceiveMessageListener
     }
 
     /**
-     * These fields carry over between messages, so a message whose extra is empty or lacks a key
-     * is shown with the previous sender's name and portrait.
+     * The sender fields are reset for each message, so a message whose extra is empty or lacks a
+     * key is shown with a generic sender name and no portrait.
      */
     String messageText;
     String senderName;
@@ -80,6 +80,8 @@ public class RongMessageHandler implements RongIMClient.OnReceiveMessageListener
         // No toast is shown while ContactServiceActivity is the top activity.
         if (!isContactServiceActivityTop(App.getAppContext())) {
             try {
+                senderName = "新消息";
+                senderPortraitUri = "";
                 // Types are matched by substring of the object name in this order; any other type
                 // gets a generic text and sender.
                 if (message.getObjectName().contains("RC:TxtMsg")) {
@@ -97,25 +99,25 @@ public class RongMessageHandler implements RongIMClient.OnReceiveMessageListener
                 } else if (message.getObjectName().contains("RC:ImgMsg")) {
                     MediaMessageContent content = (ImageMessage) message.getContent();
                     messageText = "[图片]";
-                    JSONObject jsonObject = new JSONObject(content.getExtra());
+                    JSONObject jsonObject = new JSONObject(content.getExtra() == null ? "" : content.getExtra());
                     senderName = jsonObject.getString("name");
                     senderPortraitUri = jsonObject.getString("senderPortraitUri");
                 } else if (message.getObjectName().contains("RC:VCMsg")) {
                     VoiceMessage content = (VoiceMessage) message.getContent();
                     messageText = "[语音]";
-                    JSONObject jsonObject = new JSONObject(content.getExtra());
+                    JSONObject jsonObject = new JSONObject(content.getExtra() == null ? "" : content.getExtra());
                     senderName = jsonObject.getString("name");
                     senderPortraitUri = jsonObject.getString("senderPortraitUri");
                 } else if (message.getObjectName().contains("RC:FileMsg")) {
                     MediaMessageContent content = (FileMessage) message.getContent();
                     messageText = "[文件]";
-                    JSONObject jsonObject = new JSONObject(content.getExtra());
+                    JSONObject jsonObject = new JSONObject(content.getExtra() == null ? "" : content.getExtra());
                     senderName = jsonObject.getString("name");
                     senderPortraitUri = jsonObject.getString("senderPortraitUri");
                 } else if (message.getObjectName().contains("RC:LBSMsg")) {
                     LocationMessage content = (LocationMessage) message.getContent();
                     messageText = "[位置]";
-                    JSONObject jsonObject = new JSONObject(content.getExtra());
+                    JSONObject jsonObject = new JSONObject(content.getExtra() == null ? "" : content.getExtra());
                     senderName = jsonObject.getString("name");
                     senderPortraitUri = jsonObject.getString("senderPortraitUri");
                 } else {
