@@ -81,7 +81,8 @@ public class ActivityNavigator {
 	}
 
 	public static void finishWithAnimation(Activity activity) {
-		ChatHelper.openCustomerService(activity);
+		activity.finish();
+		ActivityTransition.slideBackward(activity);
 	}
 
 
@@ -95,7 +96,7 @@ public class ActivityNavigator {
 		intent.putExtras(bundle);
 		intent.setClass(activity, HomeActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 
 	}
