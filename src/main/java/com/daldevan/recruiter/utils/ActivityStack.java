@@ -52,7 +52,7 @@ public class ActivityStack {
         for (Activity activity : activities) {
             // Names are compared, so only the exact class matches, never a subclass.
             if (cls.getName().equals(activity.getClass().getName())) {
-                if (activity.isDestroyed() && activity.isFinishing()) {
+                if (activity.isDestroyed() || activity.isFinishing()) {
                     return false;
                 }
                 return true;
