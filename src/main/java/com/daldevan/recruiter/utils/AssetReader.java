@@ -21,10 +21,14 @@ public class AssetReader {
             AssetManager am = context.getAssets();
             InputStreamReader isr = new InputStreamReader(am.open(file));
             BufferedReader bfr = new BufferedReader(isr);
-            while (true) {
-                String str = bfr.readLine();
-                if (str == null) break;
-                string.append(str);
+            try {
+                while (true) {
+                    String str = bfr.readLine();
+                    if (str == null) break;
+                    string.append(str);
+                }
+            } finally {
+                bfr.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
