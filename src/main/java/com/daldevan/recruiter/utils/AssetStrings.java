@@ -18,12 +18,13 @@ public class AssetStrings {
         StringBuilder string = new StringBuilder();
         try {
             AssetManager am = App.getAppContext().getAssets();
-            InputStreamReader isr = new InputStreamReader(am.open(file));
-            BufferedReader bfr = new BufferedReader(isr);
-            while (true) {
-                String str = bfr.readLine();
-                if (str == null) break;
-                string.append(str);
+            try (InputStreamReader isr = new InputStreamReader(am.open(file));
+                 BufferedReader bfr = new BufferedReader(isr)) {
+                while (true) {
+                    String str = bfr.readLine();
+                    if (str == null) break;
+                    string.append(str);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
