@@ -102,8 +102,7 @@ public class ChatHelper {
                 TextMessage textcontent = (TextMessage) message.getContent();
                 title = textcontent.getContent();
 
-                // Only text messages skip parsing when the extra is empty; in that case name and
-                // portrait stay "".
+                // An empty extra skips parsing, so name and portrait stay "".
                 if(!TextUtils.isEmpty(textcontent.getExtra()) ) {
                     JSONObject contentBean = new JSONObject(textcontent.getExtra());
                     name = contentBean.getString("name");
@@ -115,27 +114,35 @@ public class ChatHelper {
                 // The title is set before parsing. If the extra is not valid JSON or lacks a key,
                 // the notice still shows that title with whatever name and portrait were already
                 // read.
-                JSONObject contentBean = new JSONObject(locationcontent.getExtra());
-                name = contentBean.getString("name");
-                portrait = contentBean.getString("senderPortraitUri");
+                if (!TextUtils.isEmpty(locationcontent.getExtra())) {
+                    JSONObject contentBean = new JSONObject(locationcontent.getExtra());
+                    name = contentBean.getString("name");
+                    portrait = contentBean.getString("senderPortraitUri");
+                }
             } else if (message.getObjectName().contains("RC:VCMsg")) {
                 VoiceMessage voicecontent = (VoiceMessage) message.getContent();
                 title = App.getAppContext().getString(R.string.im_voice);
-                JSONObject contentBean = new JSONObject(voicecontent.getExtra());
-                name = contentBean.getString("name");
-                portrait = contentBean.getString("senderPortraitUri");
+                if (!TextUtils.isEmpty(voicecontent.getExtra())) {
+                    JSONObject contentBean = new JSONObject(voicecontent.getExtra());
+                    name = contentBean.getString("name");
+                    portrait = contentBean.getString("senderPortraitUri");
+                }
             } else if (message.getObjectName().contains("RC:FileMsg")) {
                 FileMessage filecontent = (FileMessage) message.getContent();
                 title = App.getAppContext().getString(R.string.im_file);
-                JSONObject contentBean = new JSONObject(filecontent.getExtra());
-                name = contentBean.getString("name");
-                portrait = contentBean.getString("senderPortraitUri");
+                if (!TextUtils.isEmpty(filecontent.getExtra())) {
+                    JSONObject contentBean = new JSONObject(filecontent.getExtra());
+                    name = contentBean.getString("name");
+                    portrait = contentBean.getString("senderPortraitUri");
+                }
             } else if (message.getObjectName().contains("RC:LBSMsg")) {
                 LocationMessage locationcontent = (LocationMessage) message.getContent();
                 title = App.getAppContext().getString(R.string.im_location);
-                JSONObject contentBean = new JSONObject(locationcontent.getExtra());
-                name = contentBean.getString("name");
-                portrait = contentBean.getString("senderPortraitUri");
+                if (!TextUtils.isEmpty(locationcontent.getExtra())) {
+                    JSONObject contentBean = new JSONObject(locationcontent.getExtra());
+                    name = contentBean.getString("name");
+                    portrait = contentBean.getString("senderPortraitUri");
+                }
             } else {
                 title = App.getAppContext().getString(R.string.im_extra_name);
                 name = App.chatTokenResult.getData().getFirstCustomerService()
