@@ -3,6 +3,8 @@ package com.daldevan.recruiter.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 类描述：   文件大小计算类
@@ -76,12 +78,13 @@ public class FileSizeUtils {
      */
     private static long getFileSize(File file) throws Exception {
         long size = 0;
-        // Size comes from available() on a fresh stream. A missing file is created empty and
+        // Size comes from File.length() after opening a stream. A missing file is created empty and
         // counts as 0.
         if (file.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
-            size = fis.available(); //返回文件流大小
+            size = file.length(); //返回文件流大小
+            fis.close();
         } else {
             file.createNewFile();
         }
@@ -113,7 +116,7 @@ public class FileSizeUtils {
      * Rounds to two decimals by formatting and parsing back. Example: 1536 with UNIT_KB gives 1.5.
      */
     private static double convertSize(long size, int unit) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSize = 0.0;
         switch (unit) {
             case UNIT_B:
