@@ -83,7 +83,7 @@ public class MediaFileUtils {
     public static String saveBitmapAsPng(Bitmap bitmap, Context context, String filePath) {
 
         //保存bitmap为png文件
-        String fileName = getPhotoFilePath(context);
+        String fileName = filePath;
         // The bitmap is recycled in finally whether or not the write succeeds, so callers must not
         // touch it after this call.
         FileOutputStream fOut = null;
@@ -194,6 +194,9 @@ public class MediaFileUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (bitmap == null) {
+            return null;
+        }
         // rotate Image
         bitmap = rotateBitmap(degree, bitmap);
 
@@ -261,6 +264,9 @@ public class MediaFileUtils {
 
         Bitmap bitmap = BitmapFactory.decodeStream(in, null, options1);
         in.close();
+        if (bitmap == null) {
+            return null;
+        }
 
         // The decoded image is passed through JPEG at quality 80, so the result loses any alpha
         // and gains JPEG artifacts.
