@@ -170,7 +170,7 @@ public class MyMediaController extends FrameLayout implements IMediaController {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             if (!instantSeeking) {
-                mediaPlayer.seekTo((int) (MyMediaController.this.duration * seekBar.getProgress()) / 1000);
+                mediaPlayer.seekTo(MyMediaController.this.duration * seekBar.getProgress() / 1000L);
             }
             show(DEFAULT_TIMEOUT);
             progressHandler.removeMessages(MSG_PROGRESS);
@@ -341,7 +341,8 @@ public class MyMediaController extends FrameLayout implements IMediaController {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        final boolean uniqueDown = event.getRepeatCount() == 0;
+        final boolean uniqueDown = event.getRepeatCount() == 0
+                && event.getAction() == KeyEvent.ACTION_DOWN;
         switch (keyCode) {
             case KeyEvent.KEYCODE_HEADSETHOOK:
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
