@@ -73,7 +73,7 @@ public class RelativeDateFormat extends SimpleDateFormat {
         String[] dateFields = toAppendTo.toString().split(" ");
         String amAndPm2 = dateFields[2]; //time
         String amAndPm = dateFields[1] + " " + dateFields[2]; //month day  time
-        String amAndPm5 = dateFields[0] + dateFields[1] + " " + dateFields[2]; //year month  day  time
+        String amAndPm5 = dateFields[0] + "-" + dateFields[1] + " " + dateFields[2]; //year month  day  time
 
         // This clears the whole buffer, including any text the caller passed in.
         toAppendTo.delete(0, toAppendTo.length());
@@ -99,7 +99,6 @@ public class RelativeDateFormat extends SimpleDateFormat {
                         toAppendTo.append(amAndPm2);
                         break;
                     case 2:
-                        break;
                     case 3:
                     case 4:
                     case 5:
