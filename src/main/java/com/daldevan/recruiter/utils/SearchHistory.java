@@ -26,6 +26,8 @@ public class SearchHistory {
         if (TextUtils.isEmpty(str)) {
             return;
         }
+        // The comma separates stored terms, so a term keeps none of its own.
+        str = str.replace(",", " ");
 
         // Stored as "c,b,a," with a trailing comma. An empty preference splits to one empty
         // string; that entry is written back at the end and dropped by the next split.
