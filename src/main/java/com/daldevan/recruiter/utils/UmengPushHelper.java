@@ -187,15 +187,12 @@ public class UmengPushHelper {
 
             @Override
             public void openUrl(Context context, UMessage uMessage) {
-                super.openUrl(context, uMessage);
                 String logMessage = "openUrl msg=" + uMessage.toString() + ", msg.custom=" + uMessage.custom;
                 super.openUrl(context, uMessage);
             }
 
             @Override
             public void openActivity(Context context, UMessage uMessage) {
-                super.openActivity(context, uMessage);
-
                 String logMessage = "openActivity msg=" + uMessage.toString() + ", msg.custom=" + uMessage.custom;
                 super.openActivity(context, uMessage);
 
