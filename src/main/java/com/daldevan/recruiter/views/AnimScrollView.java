@@ -96,7 +96,7 @@ public class AnimScrollView extends NestedScrollView {
             startY = ev.getY();
         }
 
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (animatingOut) {
                 animatingOut = false;
                 Animation a = AnimationUtils.loadAnimation(getContext(), R.anim.bottom_in_position);
@@ -114,7 +114,7 @@ public class AnimScrollView extends NestedScrollView {
                 startY = lastY;
             }
             // A downward drag of more than 30 px while at the top plays the out animation once.
-            // animatingOut blocks repeats until ACTION_UP plays the in animation. Fill-after keeps
+            // animatingOut blocks repeats until ACTION_UP or ACTION_CANCEL plays the in animation. Fill-after keeps
             // the view at its end position between the two.
             if (lastY - startY > 30 && atTop && animEnabled && !animatingOut) {
                 animatingOut = true;
