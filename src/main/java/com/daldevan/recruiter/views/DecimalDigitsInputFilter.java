@@ -18,14 +18,14 @@ public class DecimalDigitsInputFilter implements InputFilter {
         String dValue = dest.toString();
         String[] splitArray = dValue.split("\\.");
 
-        if (splitArray.length > 1) {
+        if (splitArray.length > 1 && dstart > dValue.indexOf('.')) {
             String dotValue = splitArray[1];
 
-            // diff is the count of digits already after the dot. With dest "3.5" and "7" typed,
-            // diff is 1 and the key is dropped.
+            // diff is the count of digits already after the dot. With dest "3.5" and "7" typed
+            // after the dot, diff is 1 and the key is dropped.
             int diff = dotValue.length() + 1 - 1;
             if (diff > 0) {
-                return source.subSequence(start, end - diff);
+                return source.subSequence(start, Math.max(start, end - diff));
             }
         }
         return null;
