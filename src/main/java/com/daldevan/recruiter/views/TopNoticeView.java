@@ -12,6 +12,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,6 +33,10 @@ public class TopNoticeView implements View.OnTouchListener {
     private View noticeView;
     private TextView titleText;
     private TextView contentText;
+    private ObjectAnimator outAnimator;
+    private String noticeChatId;
+    private String noticeChatName;
+    private String noticeChatIcon;
     /**
      * Bound to the looper of the thread that creates this object. Any message, in practice what
      * 20, triggers the slide-out.
@@ -72,6 +77,9 @@ public class TopNoticeView implements View.OnTouchListener {
                 if (Math.abs(container.getTranslationY()) > container.getMeasuredHeight() / 1.5) {
                     animateOut();
                 } else {
+                    if (Math.abs((int) event.getRawY() - touchStartY) < ViewConfiguration.get(context).getScaledTouchSlop()) {
+                        v.performClick();
+                    }
                     container.setTranslationY(0);
                 }
                 break;
@@ -87,6 +95,7 @@ public class TopNoticeView implements View.OnTouchListener {
         }
         // Starts from the current translation so a partly dragged notice continues smoothly.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(container, "translationY", container.getTranslationY(), -container.getMeasuredHeight());
+        outAnimator = objectAnimator;
         objectAnimator.setDuration(600);
         objectAnimator.start();
         objectAnimator.addListener(new AnimatorListenerAdapter() {
@@ -134,6 +143,10 @@ public class TopNoticeView implements View.OnTouchListener {
         objectAnimator.start();
     }
     public void show(final String title, final String content, final String chatId, final String chatName, final String chatIcon) {
+        if (outAnimator != null) {
+            outAnimator.removeAllListeners();
+            outAnimator.cancel();
+        }
         bindNotice(title, content,chatId,chatName,chatIcon);
         // Cancels the hide pending from an earlier show so the 2 s timer restarts. The slide-in
         // plays again even if the notice is visible.
@@ -158,11 +171,12 @@ public class TopNoticeView implements View.OnTouchListener {
             noticeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatHelper.startChat(App.currentActivity, chatId, chatName, chatIcon);
+                    ChatHelper.startChat(App.currentActivity, noticeChatId, noticeChatName, noticeChatIcon);
                     dismiss();
                 }
             });
             container.setOnTouchListener(this);
+            noticeView.setOnTouchListener(this);
             container.addView(noticeView);
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -192,6 +206,9 @@ public class TopNoticeView implements View.OnTouchListener {
         }
         titleText.setText(title);
         contentText.setText(content);
+        noticeChatId = chatId;
+        noticeChatName = chatName;
+        noticeChatIcon = chatIcon;
     }
 
     public void dismiss() {
