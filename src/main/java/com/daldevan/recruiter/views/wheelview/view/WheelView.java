@@ -147,7 +147,7 @@ public class WheelView extends View {
             scrollY = scroller.getCurrY();
             if (scroller.isFinished()) {
                 // a finished fling still has to land on an item
-                if (scrollY % itemHeight != 0) {
+                if ((int) scrollY != (int) (Math.round(scrollY / itemHeight) * itemHeight)) {
                     settle();
                 }
             } else {
