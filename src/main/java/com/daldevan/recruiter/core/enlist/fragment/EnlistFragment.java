@@ -69,6 +69,20 @@ public class EnlistFragment extends BaseFragment {
     @Override
     public void initView() {
         unbinder = ButterKnife.bind(this, rootView);
+        // After a recreate the child manager brings both pages back under their tags. They are
+        // reused and hidden, so only the page shown below is visible.
+        FragmentTransaction restoreTransaction = getChildFragmentManager().beginTransaction();
+        Fragment restored = getChildFragmentManager().findFragmentByTag(MyInvitationFragment.class.getName());
+        if (restored != null) {
+            myInvitationFragment = (MyInvitationFragment) restored;
+            restoreTransaction.hide(restored);
+        }
+        restored = getChildFragmentManager().findFragmentByTag(ReceivedApplicationFragment.class.getName());
+        if (restored != null) {
+            receivedApplicationFragment = (ReceivedApplicationFragment) restored;
+            restoreTransaction.hide(restored);
+        }
+        restoreTransaction.commit();
         highlightTab(tvMyInvitation, tvReceivedApplications);
         myInvitationSelected = true;
         showFragment(myInvitationFragment).commit();
