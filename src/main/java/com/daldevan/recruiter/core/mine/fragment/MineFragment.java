@@ -47,7 +47,6 @@ import com.daldevan.recruiter.utils.ActivityTransition;
 import com.daldevan.recruiter.utils.ImageLoader;
 import com.daldevan.recruiter.utils.KeyboardUtils;
 import com.daldevan.recruiter.utils.LanguageUtils;
-import com.daldevan.recruiter.utils.PopupUtils2;
 import com.daldevan.recruiter.utils.PopupUtils;
 import com.daldevan.recruiter.utils.ScreenUtils;
 import com.daldevan.recruiter.utils.SharedPrefs;
@@ -341,7 +340,7 @@ public class MineFragment extends BaseFragment {
             }
         });
 
-        PopupUtils2.playEnterAnimation(logoutView);
+        PopupUtils.playEnterAnimation(logoutView);
         PopupUtils.showDimmedCenter(popupWindow, getActivity());
     }
 
