@@ -109,13 +109,13 @@ public class ChatHelper {
                     portrait = contentBean.getString("senderPortraitUri");
                 }
             } else if (message.getObjectName().contains("RC:ImgMsg")) {
-                ImageMessage locationcontent = (ImageMessage) message.getContent();
+                ImageMessage imagecontent = (ImageMessage) message.getContent();
                 title = App.getAppContext().getString(R.string.im_picture);
                 // The title is set before parsing. If the extra is not valid JSON or lacks a key,
                 // the notice still shows that title with whatever name and portrait were already
                 // read.
-                if (!TextUtils.isEmpty(locationcontent.getExtra())) {
-                    JSONObject contentBean = new JSONObject(locationcontent.getExtra());
+                if (!TextUtils.isEmpty(imagecontent.getExtra())) {
+                    JSONObject contentBean = new JSONObject(imagecontent.getExtra());
                     name = contentBean.getString("name");
                     portrait = contentBean.getString("senderPortraitUri");
                 }

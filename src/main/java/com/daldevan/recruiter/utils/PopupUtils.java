@@ -172,12 +172,12 @@ public class PopupUtils {
         AlphaAnimation enterAlpha = new AlphaAnimation(0, 1);
         enterAlpha.setDuration(300);
 
-        TranslateAnimation enterTranslateHorizontal = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation
+        TranslateAnimation enterTranslateVertical = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation
                 .RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0);
-        enterTranslateHorizontal.setDuration(300);
+        enterTranslateVertical.setDuration(300);
 
         enterSet.addAnimation(enterAlpha);
-        enterSet.addAnimation(enterTranslateHorizontal);
+        enterSet.addAnimation(enterTranslateVertical);
         view.startAnimation(enterSet);
     }
 }
