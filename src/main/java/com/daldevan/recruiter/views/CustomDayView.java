@@ -74,7 +74,7 @@ public class CustomDayView extends DayView {
             } else {
                 markerImage.setVisibility(VISIBLE);
                 // A value of "0" enables the marker; any other value disables it.
-                if (((String) Utils.loadMarkData().get(currentDate.toString())).equals("0")) {
+                if (Utils.loadMarkData().get(currentDate.toString()).equals("0")) {
                     markerImage.setEnabled(true);
                 } else {
                     markerImage.setEnabled(false);

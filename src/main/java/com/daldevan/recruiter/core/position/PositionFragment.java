@@ -219,13 +219,13 @@ public class PositionFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 if (1 == tabStatus) {
                     bundle.putString("status", "online");
-                    bundle.putInt("jobId", ((JobPosition) PositionFragment.this.adapter.getData().get(position)).getJobId());
+                    bundle.putInt("jobId", PositionFragment.this.adapter.getData().get(position).getJobId());
                 } else if (2 == tabStatus) {
                     bundle.putString("status", "look");
-                    bundle.putInt("jobId", ((JobPosition) PositionFragment.this.adapter.getData().get(position)).getSyncId());
+                    bundle.putInt("jobId", PositionFragment.this.adapter.getData().get(position).getSyncId());
                 } else {
                     bundle.putString("status", "again_publish");
-                    bundle.putInt("jobId", ((JobPosition) PositionFragment.this.adapter.getData().get(position)).getJobId());
+                    bundle.putInt("jobId", PositionFragment.this.adapter.getData().get(position).getJobId());
                 }
                 Intent intent = new Intent(getActivity(), JobDetailsActivity.class);
                 intent.putExtras(bundle);
@@ -238,7 +238,7 @@ public class PositionFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only tv_recommend acts; other child clicks build the bundle and do nothing.
                 Bundle bundle = new Bundle();
-                bundle.putInt("jobId", ((JobPosition) PositionFragment.this.adapter.getData().get(position)).getJobId());
+                bundle.putInt("jobId", PositionFragment.this.adapter.getData().get(position).getJobId());
                 switch (view.getId()) {
                     case R.id.tv_recommend:
                         MobclickAgent.onEvent(getActivity(), "2051");

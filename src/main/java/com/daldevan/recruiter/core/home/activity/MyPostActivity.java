@@ -105,7 +105,7 @@ public class MyPostActivity extends BaseActivity {
                 // MyPostActivity.this.adapter is needed because the listener's parameter named
                 // adapter hides the field. A tap never opens the invite dialog directly; the
                 // server is asked first whether this job may be offered.
-                checkInviteEligibility(((JobPosition) MyPostActivity.this.adapter.getData().get(i)).getJobId());
+                checkInviteEligibility(MyPostActivity.this.adapter.getData().get(i).getJobId());
             }
         });
     }

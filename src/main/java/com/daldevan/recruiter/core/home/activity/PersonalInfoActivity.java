@@ -687,8 +687,8 @@ public class PersonalInfoActivity extends BaseActivity {
                     List<cc.shinichi.library.bean.ImageInfo> myWorks = new ArrayList<>();
                     for (int i = 0; i < data.getCustomerPictures().size(); i++) {
                         cc.shinichi.library.bean.ImageInfo imageInfo = new cc.shinichi.library.bean.ImageInfo();
-                        imageInfo.setOriginUrl((String) data.getCustomerPictures().get(i));
-                        imageInfo.setThumbnailUrl((String) data.getCustomerPictures().get(i));
+                        imageInfo.setOriginUrl(data.getCustomerPictures().get(i));
+                        imageInfo.setThumbnailUrl(data.getCustomerPictures().get(i));
                         myWorks.add(imageInfo);
                     }
                     ActivityNavigator.previewImages(activity, position, myWorks);
@@ -699,7 +699,7 @@ public class PersonalInfoActivity extends BaseActivity {
             // The first portfolio picture stands in only when the worker has no full-body photo.
             // The order of preference is full-body photo, then first portfolio picture, then the
             // video snapshot further down.
-            fullBodyPhoto = TextUtils.isEmpty(fullBodyPhoto)? (String) data.getCustomerPictures().get(0):fullBodyPhoto;
+            fullBodyPhoto = TextUtils.isEmpty(fullBodyPhoto)? data.getCustomerPictures().get(0):fullBodyPhoto;
         } else {
             findViewById(R.id.tv_my_works).setVisibility(View.GONE);
             rvMyWorks.setVisibility(View.GONE);

@@ -69,8 +69,8 @@ public class PopularActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The bundle keys "title" and "url" are what WebViewActivity receives. Both values
                 // are read from the tapped row.
-                bundle.putString("title",((AdResultBean.DataBean) PopularActivity.this.adapter.getData().get(i)).getTitle());
-                bundle.putString("url",((AdResultBean.DataBean) PopularActivity.this.adapter.getData().get(i)).getUrl());
+                bundle.putString("title",PopularActivity.this.adapter.getData().get(i).getTitle());
+                bundle.putString("url",PopularActivity.this.adapter.getData().get(i).getUrl());
                 ActivityNavigator.startActivityWithBundle(activity, WebViewActivity.class, bundle);
             }
         });

@@ -128,7 +128,7 @@ public class PreciseMatchingActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Forwards jobId so the profile is opened for this job.
                 bundle.putInt("jobId", jobId);
-                bundle.putInt("customerId", ((WorkerBean) searchAdapter.getData().get(position)).getCustomerId());
+                bundle.putInt("customerId", searchAdapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(PreciseMatchingActivity.this, PersonalInfoActivity.class, bundle);
             }
         });

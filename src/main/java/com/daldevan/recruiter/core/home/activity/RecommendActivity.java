@@ -17,7 +17,6 @@ import com.daldevan.recruiter.api.callback.ResultCallback;
 import com.daldevan.recruiter.base.BaseActivity;
 import com.daldevan.recruiter.core.home.adapter.PreciseMatchingAdapter;
 import com.daldevan.recruiter.core.mine.activity.ContactServiceActivity;
-import com.daldevan.recruiter.core.position.bean.JobPosition;
 import com.daldevan.recruiter.entity.ErrorBean;
 import com.daldevan.recruiter.entity.PositionListResult;
 import com.daldevan.recruiter.utils.ActivityNavigator;
@@ -98,7 +97,7 @@ public class RecommendActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The row is read from the adapter's own list, so position must index that list.
-                bundle.putInt("jobId", ((JobPosition) adapter.getData().get(position)).getJobId());
+                bundle.putInt("jobId", adapter.getData().get(position).getJobId());
                 ActivityNavigator.startActivityWithBundle(activity,
                         PreciseMatchingActivity.class, bundle);
             }

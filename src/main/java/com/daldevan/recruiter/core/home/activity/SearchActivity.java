@@ -42,7 +42,6 @@ import com.daldevan.recruiter.core.home.adapter.SearchAdapter;
 import com.daldevan.recruiter.entity.ErrorBean;
 import com.daldevan.recruiter.entity.HotJobsResultBean;
 import com.daldevan.recruiter.entity.WorkTypeBean;
-import com.daldevan.recruiter.entity.WorkerBean;
 import com.daldevan.recruiter.entity.WorkerListResultBean;
 import com.daldevan.recruiter.utils.ActivityNavigator;
 import com.daldevan.recruiter.utils.KeyboardUtils;
@@ -323,7 +322,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("customerId",
-                        ((WorkerBean) jobAdapter.getData().get(position)).getCustomerId());
+                        jobAdapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(activity, PersonalInfoActivity.class, bundle);
             }
         });

@@ -266,8 +266,7 @@ public class SubwayActivity extends BaseActivity {
                 boolean pass = false;
                 for (int i = 0; i < selectedSubways.size(); i++) {
                     if (subwayGroups.get(groupPosition).getChildren()
-                            .get(childPosition).getSubwayId() == (
-                            (SubwayResultBean.DataBean.ChildrenBean) selectedSubways.get(i)).getSubwayId()) {
+                            .get(childPosition).getSubwayId() == selectedSubways.get(i).getSubwayId()) {
                         ToastUtils.getInstance().show(getString(R.string.label_exists));
                         pass = true;
                         break;

@@ -134,7 +134,7 @@ private void loadAd() {
                 Bundle bundle = new Bundle();
                 // The clicked position is looked up in the adapter's own list. Only that worker's
                 // customerId is passed to the profile screen.
-                bundle.putInt("customerId", ((WorkerBean) workerAdapter.getData().get(position)).getCustomerId());
+                bundle.putInt("customerId", workerAdapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(activity, PersonalInfoActivity.class, bundle);
             }
         });

@@ -149,7 +149,7 @@ public class SuccessfulPublishJobActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The worker is read by the clicked position from the adapter's list, and only its
                 // customerId is passed on.
-                bundle.putInt("customerId", ((WorkerBean) workerAdapter.getData().get(position)).getCustomerId());
+                bundle.putInt("customerId", workerAdapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(activity, PersonalInfoActivity.class, bundle);
             }
         });

@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 MobclickAgent.onEvent(getActivity(), "2009");
                 Bundle bundle = new Bundle();
-                bundle.putInt("customerId", ((WorkerBean) homeImgAdapter.getData().get(position)).getCustomerId());
+                bundle.putInt("customerId", homeImgAdapter.getData().get(position).getCustomerId());
                 bundle.putBoolean("home", true);
                 ActivityNavigator.startActivityWithBundle(getActivity(), PersonalInfoActivity.class, bundle);
             }
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("customerId", ((WorkerBean) workerAdapter.getData().get(position)).getCustomerId());
+                bundle.putInt("customerId", workerAdapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(getActivity(), PersonalInfoActivity.class, bundle);
             }
         });

@@ -107,7 +107,7 @@ public class ApplicationNewsActivity extends BaseActivity {
                 position = i;
                 // The read request is sent and the detail screen is opened without waiting for the
                 // reply. The row is redrawn only if the server later confirms.
-                markNewsRead(((NewsEntity) adapter.getData().get(position)).getAppMessageId(), position);
+                markNewsRead(adapter.getData().get(position).getAppMessageId(), position);
                 openNewsDetail();
             }
         });
@@ -121,19 +121,19 @@ public class ApplicationNewsActivity extends BaseActivity {
         try {
             // These four jump types all open application details using the resumeId from the jump
             // param. Types not listed in any branch open nothing.
-            if ("RECOMMEND".equals(((NewsEntity) adapter.getData().get(position)).getJumpType()) ||
-                    "CHECKED".equals(((NewsEntity) adapter.getData().get(position)).getJumpType()) ||
-                    "PROCEDURE_ITEM_REVEAL".equals(((NewsEntity) adapter.getData().get(position)).getJumpType()) ||
-                    "PROCEDURE_COMPLETE".equals(((NewsEntity) adapter.getData().get(position)).getJumpType())) {
-                JSONObject param = new JSONObject(((NewsEntity) adapter.getData().get(position)).getJumpParam());
+            if ("RECOMMEND".equals(adapter.getData().get(position).getJumpType()) ||
+                    "CHECKED".equals(adapter.getData().get(position).getJumpType()) ||
+                    "PROCEDURE_ITEM_REVEAL".equals(adapter.getData().get(position).getJumpType()) ||
+                    "PROCEDURE_COMPLETE".equals(adapter.getData().get(position).getJumpType())) {
+                JSONObject param = new JSONObject(adapter.getData().get(position).getJumpParam());
                 bundle.putInt("resumeId", param.getInt("resumeId"));
                 ActivityNavigator.startActivityWithBundle(activity, ApplicationDetailsActivity.class, bundle);
-            } else if ("JOB".equals(((NewsEntity) adapter.getData().get(position)).getJumpType())) {
-                JSONObject param = new JSONObject(((NewsEntity) adapter.getData().get(position)).getJumpParam());
+            } else if ("JOB".equals(adapter.getData().get(position).getJumpType())) {
+                JSONObject param = new JSONObject(adapter.getData().get(position).getJumpParam());
                 bundle.putInt("jobId", param.getInt("jobId"));
                 ActivityNavigator.startActivityWithBundle(activity, JobDetailsActivity.class, bundle);
-            } else if ("INTERVIEW".equals(((NewsEntity) adapter.getData().get(position)).getJumpType())) {
-                JSONObject param = new JSONObject(((NewsEntity) adapter.getData().get(position)).getJumpParam());
+            } else if ("INTERVIEW".equals(adapter.getData().get(position).getJumpType())) {
+                JSONObject param = new JSONObject(adapter.getData().get(position).getJumpParam());
                 // The interview time is passed on as reformatted by DateUtils.formatIsoDate, not
                 // as received.
                 bundle.putString("interviewTime", DateUtils.formatIsoDate(param.getString("interviewTime")));
@@ -187,7 +187,7 @@ public class ApplicationNewsActivity extends BaseActivity {
                 // Only this result code marks the message read. Any other code, or onFailure,
                 // leaves the row unchanged.
                 if (2000000 == result.getCode()) {
-                    ((NewsEntity) adapter.getData().get(position)).setRead(true);
+                    adapter.getData().get(position).setRead(true);
                     // Redraws only this row, so its read state shows without reloading the list.
                     adapter.notifyItemChanged(position);
                 }

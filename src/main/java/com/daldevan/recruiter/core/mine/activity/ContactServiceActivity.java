@@ -22,7 +22,6 @@ import com.daldevan.recruiter.api.ErrorHandler;
 import com.daldevan.recruiter.api.callback.RequestObserver;
 import com.daldevan.recruiter.api.callback.ResultCallback;
 import com.daldevan.recruiter.entity.ErrorBean;
-import com.daldevan.recruiter.entity.GsImRongTokenDto;
 import com.daldevan.recruiter.entity.ServiceMobileResult;
 import com.daldevan.recruiter.utils.ActivityNavigator;
 import com.daldevan.recruiter.utils.ActivityStack;
@@ -79,14 +78,14 @@ public class ContactServiceActivity extends AppCompatActivity {
             targetId = getIntent().getData().getQueryParameter("targetId");
         }else {
             // Appending "" makes the token type a String. For example, 5 becomes "5".
-            targetId=((GsImRongTokenDto) App.chatTokenResult.getData().getFirstCustomerService().get(0)).getTokenType()+"";
+            targetId=App.chatTokenResult.getData().getFirstCustomerService().get(0).getTokenType()+"";
         }
         // The title follows the same rule. "title" is read only when "targetId" is present, and if
         // "title" is absent the text is set to null.
         if (getIntent().getData()!=null && getIntent().getData().getQueryParameter("targetId")!=null){
             tvTitle.setText(getIntent().getData().getQueryParameter("title"));
         }else {
-            tvTitle.setText(((GsImRongTokenDto) App.chatTokenResult.getData().getFirstCustomerService().get(0)).getUserName());
+            tvTitle.setText(App.chatTokenResult.getData().getFirstCustomerService().get(0).getUserName());
         }
         // Both calls use targetId, so it must be assigned before them.
         requestServiceMobile();

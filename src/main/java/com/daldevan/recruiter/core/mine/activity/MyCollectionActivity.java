@@ -111,7 +111,7 @@ public class MyCollectionActivity extends BaseActivity {
                 selectedPosition = position;
 
                 Bundle bundle = new Bundle();
-                bundle.putInt("customerId", ((WorkerBean) MyCollectionActivity.this.adapter.getData().get(position)).getCustomerId());
+                bundle.putInt("customerId", MyCollectionActivity.this.adapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityForResultWithBundle(activity, PersonalInfoActivity.class, bundle, 99);
             }
         });

@@ -88,7 +88,7 @@ public class ReadmeActivity extends BaseActivity {
                 Bundle bundle1 = new Bundle();
                 // Passes the clicked worker's customer id to PersonalInfoActivity under the key
                 // "customerId".
-                bundle1.putInt("customerId", ((WorkerBean) ReadmeActivity.this.adapter.getData().get(position)).getCustomerId());
+                bundle1.putInt("customerId", ReadmeActivity.this.adapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(ReadmeActivity.this.activity, PersonalInfoActivity.class, bundle1);
             }
         });
