@@ -59,8 +59,7 @@ public class MediaFileUtils {
         }
         // The name is the local time to the second plus the suffix, a 14-digit stamp such as
         // yyyyMMddHHmmss.png, so two calls within the same second give the same path.
-        String filePath = topDir + File.separator + new SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.getDefault()).format(new Date(System.currentTimeMillis())) +PNG_SUFFIX;
-        return filePath;
+        return topDir + File.separator + new SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.getDefault()).format(new Date(System.currentTimeMillis())) +PNG_SUFFIX;
     }
 
     public static String getVideoFilePath(Context context) {
@@ -68,8 +67,7 @@ public class MediaFileUtils {
         if (!topDir.exists()) {
             topDir.mkdirs();
         }
-        String filePath = topDir + File.separator + new SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.getDefault()).format(new Date(System.currentTimeMillis())) +MP4_SUFFIX;
-        return filePath;
+        return topDir + File.separator + new SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.getDefault()).format(new Date(System.currentTimeMillis())) +MP4_SUFFIX;
     }
 
     /**
