@@ -4,6 +4,7 @@ import static com.daldevan.recruiter.TestSupport.call;
 import static com.daldevan.recruiter.TestSupport.click;
 import static com.daldevan.recruiter.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,20 @@ public class JobDetailsActivityTest {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_agree));
         waitFor(() -> details.getString(R.string.refresh_success).equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals(before, refreshTime(jobId));
+    }
+
+    /** The refusal's JSON body is longer than 64 characters; its message still reaches the toast. */
+    @Test
+    public void takingOfflineAJobAlreadyOfflineToastsTheServersRefusal() throws Exception {
+        int jobId = TestSupport.onlineJob("Night guard", "102");
+        JobDetailsActivity details = details(jobId, "online");
+        call("PUT", "hiring-recruiter/employerJob/offlineJob/" + jobId, SharedPrefs.getString("token", ""), null);
+
+        click(details.findViewById(R.id.tv_unline));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_agree));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Not possible in this state of the job", ShadowToast.getTextOfLatestToast());
+        assertFalse(details.isFinishing());
     }
 
     @Test
