@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.TestSupport;
+import com.daldevan.recruiter.core.enlist.fragment.EnlistFragment;
 import com.daldevan.recruiter.core.home.fragment.HomeFragment;
 import com.daldevan.recruiter.core.mine.fragment.MineFragment;
 import com.daldevan.recruiter.core.position.PositionFragment;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The tab host: the "tab" extra picks the tab, tapping a tab hides the shown fragment and shows another. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +72,21 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         assertTrue(shown(home) instanceof PositionFragment);
         assertEquals(R.id.rb_wait, ((RadioGroup) home.findViewById(R.id.rg_position)).getCheckedRadioButtonId());
+    }
+
+    /** Restored tab pages (and the enlist tab's restored child pages) are reused, not stacked under new ones. */
+    @Test
+    public void enlistTabAfterRecreateShowsOnePageWithOneChildPage() throws Exception {
+        TestSupport.login("81234567", "123456");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        click(controller.get().findViewById(R.id.rb_enlist));
+        controller.recreate();
+        Fragment enlist = shown(controller.get());
+        assertTrue(enlist instanceof EnlistFragment);
+        int visibleChildren = 0;
+        for (Fragment child : enlist.getChildFragmentManager().getFragments()) {
+            if (child.getId() == R.id.fragment && !child.isHidden()) visibleChildren++;
+        }
+        assertEquals(1, visibleChildren);
     }
 }
