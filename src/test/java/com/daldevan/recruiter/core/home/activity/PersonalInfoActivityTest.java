@@ -6,6 +6,7 @@ import static com.daldevan.recruiter.TestSupport.clickRow;
 import static com.daldevan.recruiter.TestSupport.nextStarted;
 import static com.daldevan.recruiter.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -24,11 +26,13 @@ import com.daldevan.recruiter.App;
 import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.TestSupport;
 import com.google.gson.JsonArray;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +124,26 @@ public class PersonalInfoActivityTest {
         assertSame(ask, popup());
     }
 
+    /** Robolectric's MediaPlayer plays any path as a 60 s clip, so the position can be read. */
+    @Test
+    public void videoPlayedAfterTheOffWifiPromptContinuesWhereItWasPaused() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        TestSupport.login("81234567", "123456");
+        PersonalInfoActivity p = profile(new Intent().putExtra("customerId", 1).putExtra("home", true));
+        click(popup().findViewById(R.id.tv_agree));
+        PLVideoTextureView video = p.findViewById(R.id.video_view);
+        waitFor(video::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        click(p.findViewById(R.id.rl_pause));
+        assertFalse(video.isPlaying());
+        long pausedAt = video.getCurrentPosition();
+        assertTrue(pausedAt >= 3000);
+        click(p.findViewById(R.id.rl_pause));
+        waitFor(video::isPlaying);
+        assertTrue(video.getCurrentPosition() >= pausedAt);
+    }
+
     @Test
     public void collectingFollowsTheServerAndBackTellsTheCallerTheOutcome() throws Exception {
         String auth = TestSupport.registerAndLogin();
@@ -176,6 +201,17 @@ public class PersonalInfoActivityTest {
         Intent chat = nextStarted();
         assertEquals("rong", chat.getData().getScheme());
         assertEquals("kf1", chat.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void browseOtherWorkersLinkInTheNoJobTipClosesTheProfile() throws Exception {
+        TestSupport.registerAndLogin();
+        PersonalInfoActivity p = profile(new Intent().putExtra("customerId", 6));
+        click(p.findViewById(R.id.btn_invite));
+        waitFor(() -> popupHas(R.id.ll_dw_1));
+        click(popup().findViewById(R.id.tv_sub_title));
+        assertTrue(p.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
