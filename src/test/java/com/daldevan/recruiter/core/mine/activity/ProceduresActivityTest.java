@@ -2,6 +2,7 @@ package com.daldevan.recruiter.core.mine.activity;
 
 import static com.daldevan.recruiter.TestSupport.call;
 import static com.daldevan.recruiter.TestSupport.click;
+import static com.daldevan.recruiter.TestSupport.clickRow;
 import static com.daldevan.recruiter.TestSupport.nextStarted;
 import static com.daldevan.recruiter.TestSupport.open;
 import static com.daldevan.recruiter.TestSupport.waitFor;
@@ -19,7 +20,10 @@ import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.TestSupport;
 import com.daldevan.recruiter.base.WebViewActivity;
 
+import cc.shinichi.library.ImagePreview;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,5 +73,18 @@ public class ProceduresActivityTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("files/permit.pdf"));
         assertTrue(web.getBooleanExtra("file", false));
+    }
+
+    @Test
+    public void tappingTheSecondPictureOfAStepPreviewsThatPicture() throws Exception {
+        // a step with a document and two pictures, as procedures passes it on
+        String files = TestSupport.server().url() + "files/";
+        Intent intent = new Intent().putStringArrayListExtra("list",
+                new ArrayList<>(Arrays.asList(files + "permit.pdf", files + "contract1.png", files + "contract2.png")));
+        ProceduresListActivity list = Robolectric.buildActivity(ProceduresListActivity.class, intent).setup().get();
+        clickRow(list.findViewById(R.id.recyclerView), 2);
+        assertEquals("cc.shinichi.library.view.ImagePreviewActivity", nextStarted().getComponent().getClassName());
+        assertEquals(1, ImagePreview.getInstance().getIndex());
+        assertTrue(ImagePreview.getInstance().getImageInfoList().get(1).getOriginUrl().endsWith("/files/contract2.png"));
     }
 }
