@@ -4,6 +4,7 @@ import static com.daldevan.recruiter.TestSupport.call;
 import static com.daldevan.recruiter.TestSupport.click;
 import static com.daldevan.recruiter.TestSupport.nextStarted;
 import static com.daldevan.recruiter.TestSupport.open;
+import static com.daldevan.recruiter.TestSupport.rows;
 import static com.daldevan.recruiter.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** My collection: the collected workers, refresh, and a worker un-collected on its profile leaves the list. */
@@ -66,5 +68,28 @@ public class MyCollectionActivityTest {
         assertEquals(1, rows.getData().size());
         assertEquals(4, ((WorkerBean) rows.getData().get(0)).getCustomerId());
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void uncollectingAfterTheListWasRecreatedShowsTheWorkersStillCollected() throws Exception {
+        call("POST", "hiring-recruiter/collection/addCollection/4", auth, null);
+        call("POST", "hiring-recruiter/collection/addCollection/2", auth, null);
+        ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list).size() == 2 && list.getChildCount() > 0);
+        click(list.getChildAt(0));
+        Intent profileIntent = nextStarted();
+        PersonalInfoActivity profile = open(profileIntent);
+        waitFor(() -> profile.findViewById(R.id.skeleton).getVisibility() != View.VISIBLE);
+        click(profile.findViewById(R.id.ll_collection));
+        waitFor(() -> profile.getString(R.string.collect_cancel).equals(ShadowToast.getTextOfLatestToast()));
+        profile.onBackPressed();
+
+        // the list screen was recreated meanwhile (e.g. rotated): the result reaches the new one
+        MyCollectionActivity recreated = controller.recreate().get();
+        shadowOf(recreated).receiveResult(profileIntent, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+        RecyclerView reloaded = recreated.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(reloaded).size() == 1);
+        assertEquals(4, ((WorkerBean) rows(reloaded).get(0)).getCustomerId());
     }
 }
