@@ -162,4 +162,19 @@ public class MyCompanyActivityTest {
         assertFalse(SharedPrefs.getBoolean("firstLogin", true));
         assertEquals("hr@signup.sg", companies().get(0).getAsJsonObject().get("email").getAsString());
     }
+
+    @Test
+    public void atSignUpTheTitleBackStaysAndAnEightCharacterUenWithASpaceIsRefused() throws Exception {
+        RegisterSuccessActivity success = Robolectric.buildActivity(RegisterSuccessActivity.class).setup().get();
+        click(success.findViewById(R.id.tv_perfect));
+        AddCompanyActivity add = open(nextStarted());
+        click(add.findViewById(R.id.title_back));
+        assertFalse(add.isFinishing());
+
+        fill(add, "Signup Co", "20191234 ", "");
+        click(add.findViewById(R.id.tv_next));
+        assertEquals(add.getString(R.string.uen_length), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, companies().size());
+        assertFalse(add.isFinishing());
+    }
 }
