@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.daldevan.recruiter.utils.SharedPrefs;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import java.time.Duration;
@@ -72,6 +75,42 @@ public class RongMessageHandlerTest {
         assertEquals("kf2", chat.getData().getQueryParameter("targetId"));
         assertTrue(chat.getData().toString().startsWith("rong://com.daldevan.recruiter/conversation/private"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void pictureWithoutSenderDetailsShowsAGenericNotice() throws Exception {
+        TestSupport.login("81234567", "123456");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> "emp1000".equals(SharedPrefs.getString("chat_userId", "")));
+
+        View notice = deliver("kf5", ImageMessage.obtain(Uri.parse("file:///sdcard/t.jpg"), Uri.parse("file:///sdcard/p.jpg")));
+        assertEquals("新消息", ((TextView) notice.findViewById(R.id.notice_name)).getText().toString());
+        assertEquals("[图片]", ((TextView) notice.findViewById(R.id.notice_content)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void textWithoutSenderDetailsDoesNotShowThePreviousSendersName() throws Exception {
+        TestSupport.login("81234567", "123456");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> "emp1000".equals(SharedPrefs.getString("chat_userId", "")));
+        TextMessage first = TextMessage.obtain("Hello");
+        first.setExtra("{\"name\":\"Adviser Goh\",\"senderPortraitUri\":\"\"}");
+        deliver("kf6", first);
+
+        View notice = deliver("kf7", TextMessage.obtain("Are you there?"));
+        assertEquals("新消息", ((TextView) notice.findViewById(R.id.notice_name)).getText().toString());
+        assertEquals("Are you there?", ((TextView) notice.findViewById(R.id.notice_content)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Delivers a message from the sender and answers the top notice it shows. */
+    private static View deliver(String sender, MessageContent content) {
+        RongIMClient.getInstance().deliverIncoming(Conversation.ConversationType.PRIVATE, sender, sender, content);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews();
+        return windows.get(windows.size() - 1);
     }
 
     /** A text of the first row, laid out as the screen shows it. */
