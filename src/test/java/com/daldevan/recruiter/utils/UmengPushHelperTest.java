@@ -2,6 +2,7 @@ package com.daldevan.recruiter.utils;
 
 import static com.daldevan.recruiter.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /** Push: the device token reaches the server at login; a logged-out user is shown no notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +62,21 @@ public class UmengPushHelperTest {
         PushAgent.getInstance(App.getAppContext()).deliverMessage(message);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(notices).size());
+    }
+
+    @Test
+    public void tappingANotificationOpensItsPageOrScreenOnce() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        PushAgent.getInstance(App.getAppContext()).clickNotification(new UMessage(new JSONObject(
+                "{\"msg_id\":\"m2\",\"body\":{\"title\":\"News\",\"after_open\":\"go_url\",\"url\":\"https://example.com/news\"}}")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://example.com/news", app.getNextStartedActivity().getDataString());
+        assertNull(app.getNextStartedActivity());
+
+        PushAgent.getInstance(App.getAppContext()).clickNotification(new UMessage(new JSONObject(
+                "{\"msg_id\":\"m3\",\"body\":{\"title\":\"Welcome back\",\"after_open\":\"go_activity\",\"activity\":\"" + LoadingActivity.class.getName() + "\"}}")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoadingActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 }
