@@ -104,4 +104,18 @@ public class RegisterActivityTest {
         assertFalse(register.isFinishing());
         assertFalse(SharedPrefs.getBoolean("isLogin", false));
     }
+
+    @Test
+    public void spacesAroundPhoneAndPasswordStillRegisterAndLogIn() throws Exception {
+        String mobile = String.format("9%07d", System.nanoTime() / 1000 % 10000000);
+        type(R.id.edit_phone, " " + mobile + " ");
+        click(register.findViewById(R.id.tv_VCode));
+        waitFor(() -> register.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
+        type(R.id.edit_VCode, call("GET", "stub/sms?mobile=" + mobile, null, null).get("data").getAsString());
+        type(R.id.edit_password, " secret1 ");
+        click(register.findViewById(R.id.tv_register));
+        assertEquals(RegisterSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(SharedPrefs.getBoolean("isLogin", false));
+        assertEquals(mobile, SharedPrefs.getString("login_phone", ""));
+    }
 }
