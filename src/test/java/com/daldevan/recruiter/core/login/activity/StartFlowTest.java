@@ -6,6 +6,7 @@ import static com.daldevan.recruiter.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Launch routing, the first-run guide and the splash ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +158,17 @@ public class StartFlowTest {
         click(ad.findViewById(R.id.tv_skip));
         assertEquals(HomeActivity.class.getName(), started());
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void adPageOpenedFromTheAdIsNotLeftWhenTheCountdownWouldEnd() {
+        ActivityController<AdActivity> controller = Robolectric.buildActivity(AdActivity.class).setup();
+        waitFor(() -> !SharedPrefs.getString("ad_click_url", "").isEmpty());
+        click(controller.get().findViewById(R.id.iv_ad));
+        assertEquals(WebViewActivity.class.getName(), started());
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(controller.get().isFinishing());
     }
 }
