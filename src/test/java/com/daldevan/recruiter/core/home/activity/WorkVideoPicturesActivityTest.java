@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,5 +107,28 @@ public class WorkVideoPicturesActivityTest {
                 new File(Environment.getExternalStorageDirectory(), "photo.jpg"));
         shadowOf(media).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void deletingOneOfNinePicturesBringsBackTheAddTile() throws Exception {
+        WorkVideoPicturesActivity media = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(),
+                WorkVideoPicturesActivity.class).putExtra("info", new PublishJobBean()));
+        File png = File.createTempFile("small", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        RecyclerView pictures = media.findViewById(R.id.rv_picture);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) pictures.getAdapter();
+        for (int i = 0; i < 9; i++) {
+            TestSupport.clickRow(pictures, i);
+            choose(media, Uri.fromFile(png));
+            int added = i;
+            waitFor(() -> !TextUtils.isEmpty(((JobPicture) adapter.getData().get(added)).getAnnexUrl()));
+        }
+        assertEquals(9, adapter.getItemCount());
+
+        pictures.scrollToPosition(0);
+        waitFor(() -> pictures.findViewHolderForAdapterPosition(0) != null);
+        click(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_video_delete));
+        assertEquals(9, adapter.getItemCount());
+        assertTrue(TextUtils.isEmpty(((JobPicture) adapter.getData().get(8)).getAnnexUrl()));
     }
 }
