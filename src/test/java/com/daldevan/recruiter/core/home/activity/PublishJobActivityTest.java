@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -170,5 +171,18 @@ public class PublishJobActivityTest {
         click(form.findViewById(R.id.title_more));
         PublishRuleActivity rules = open(nextStarted());
         waitFor(() -> ((TextView) rules.findViewById(R.id.tv_content)).length() > 0);
+    }
+
+    @Test
+    public void restDaysTakeADigitTypedBeforeTheDot() throws Exception {
+        PublishJobActivity form = open(new Intent(RuntimeEnvironment.getApplication(), PublishJobActivity.class));
+        EditText rest = form.findViewById(R.id.et_rest);
+        type(form, R.id.et_rest, "3.5");
+        rest.setSelection(1);
+        rest.getText().insert(rest.getSelectionStart(), "1");
+        assertEquals("31.5", rest.getText().toString());
+        // After the dot one digit is still the most.
+        rest.getText().append("7");
+        assertEquals("31.5", rest.getText().toString());
     }
 }
