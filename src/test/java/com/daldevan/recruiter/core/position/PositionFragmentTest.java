@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,6 +27,12 @@ import com.daldevan.recruiter.core.home.activity.PreciseMatchingActivity;
 import com.daldevan.recruiter.core.position.bean.JobPosition;
 import com.daldevan.recruiter.utils.SharedPrefs;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,5 +141,32 @@ public class PositionFragmentTest {
         assertEquals(home.getString(R.string.not_signed), ((TextView) shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.tv_title)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void lateRefreshOfTheLeftTabDoesNotReplaceTheNewTabsList() throws Exception {
+        TestSupport.registerAndLogin();
+        waitingJob("Harbour porter");
+        TestSupport.onlineJob("Night guard", "102");
+        HomeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("tab", 2).putExtra("child", 1));
+        RecyclerView list = list(home);
+        waitFor(() -> shown(list, "Harbour porter") == 1);
+
+        // The waiting tab's pull-to-refresh is held back until the online tab shows its list.
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        try {
+            ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        click(home.findViewById(R.id.rb_online));
+        waitFor(() -> shown(list, "Night guard") == 2);
+        assertEquals(1, held.size());
+        held.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shown(list, "Harbour porter"));
+        assertEquals(2, shown(list, "Night guard"));
     }
 }
