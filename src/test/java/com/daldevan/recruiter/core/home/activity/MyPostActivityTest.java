@@ -15,9 +15,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.TestSupport;
+import com.daldevan.recruiter.api.ApiClient;
 import com.daldevan.recruiter.core.position.bean.JobPosition;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Picking one of the employer's online jobs to invite a worker to. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +61,27 @@ public class MyPostActivityTest {
         assertEquals(SuccessfulInvitationActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(6, call("GET", "hiring-recruiter/employer/resume/job/page?current=1&size=10&inviteStatus=0&jobId=" + waiterJob, auth, null)
                 .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("customerId").getAsInt());
+    }
+
+    @Test
+    public void failedLoadMoreRetriesTheSamePage() throws Exception {
+        String auth = TestSupport.registerAndLogin();
+        for (int i = 0; i < 11; i++) onlineJob(auth, "302");
+        MyPostActivity posts = Robolectric.buildActivity(MyPostActivity.class).setup().get();
+        RecyclerView list = posts.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list).size() == 10);
+
+        String url = System.getProperty("recruiter.api.url");
+        System.setProperty("recruiter.api.url", "http://127.0.0.1:1/");
+        ApiClient.instance = null;
+        try {
+            ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+            waitFor(() -> posts.getString(R.string.network_status).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("recruiter.api.url", url);
+            ApiClient.instance = null;
+        }
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        waitFor(() -> rows(list).size() == 11);
     }
 }
