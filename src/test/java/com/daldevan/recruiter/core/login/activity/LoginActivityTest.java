@@ -11,7 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +27,8 @@ import com.daldevan.recruiter.core.home.activity.HomeActivity;
 import com.daldevan.recruiter.utils.SharedPrefs;
 import com.daldevan.recruiter.views.wheelview.view.WheelView;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,5 +183,28 @@ public class LoginActivityTest {
         click(again.findViewById(R.id.tv_look));
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(SharedPrefs.getBoolean("isLogin", false));
+    }
+
+    @Test
+    @Config(qualifiers = "tvdpi")
+    public void flungWheelComesToRestOnAnItem() {
+        LoginActivity login = open();
+        click(login.findViewById(R.id.tv_change_language));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView wheel = picker.findViewById(R.id.options1);
+        View screen = picker.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 150, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+        // Two seconds of frames, each drawn as the screen would (the wheel animates while drawing).
+        for (int i = 0; i < 120; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        assertEquals(1, wheel.getCurrentItem());
+        assertFalse("still animating", wheel.isDirty());
     }
 }
