@@ -59,8 +59,7 @@ public class MediaFileUtils {
         }
         // The name is the local time to the second plus the suffix, a 14-digit stamp such as
         // yyyyMMddHHmmss.png, so two calls within the same second give the same path.
-        String filePath = topDir + File.separator + new SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.getDefault()).format(new Date(System.currentTimeMillis())) +PNG_SUFFIX;
-        return filePath;
+        return topDir + File.separator + new SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.getDefault()).format(new Date(System.currentTimeMillis())) +PNG_SUFFIX;
     }
 
     public static String getVideoFilePath(Context context) {
@@ -68,8 +67,7 @@ public class MediaFileUtils {
         if (!topDir.exists()) {
             topDir.mkdirs();
         }
-        String filePath = topDir + File.separator + new SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.getDefault()).format(new Date(System.currentTimeMillis())) +MP4_SUFFIX;
-        return filePath;
+        return topDir + File.separator + new SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.getDefault()).format(new Date(System.currentTimeMillis())) +MP4_SUFFIX;
     }
 
     /**
@@ -83,7 +81,7 @@ public class MediaFileUtils {
     public static String saveBitmapAsPng(Bitmap bitmap, Context context, String filePath) {
 
         //保存bitmap为png文件
-        String fileName = getPhotoFilePath(context);
+        String fileName = filePath;
         // The bitmap is recycled in finally whether or not the write succeeds, so callers must not
         // touch it after this call.
         FileOutputStream fOut = null;
@@ -194,6 +192,9 @@ public class MediaFileUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (bitmap == null) {
+            return null;
+        }
         // rotate Image
         bitmap = rotateBitmap(degree, bitmap);
 
@@ -261,6 +262,9 @@ public class MediaFileUtils {
 
         Bitmap bitmap = BitmapFactory.decodeStream(in, null, options1);
         in.close();
+        if (bitmap == null) {
+            return null;
+        }
 
         // The decoded image is passed through JPEG at quality 80, so the result loses any alpha
         // and gains JPEG artifacts.

@@ -105,7 +105,7 @@ public class MyPostActivity extends BaseActivity {
                 // MyPostActivity.this.adapter is needed because the listener's parameter named
                 // adapter hides the field. A tap never opens the invite dialog directly; the
                 // server is asked first whether this job may be offered.
-                checkInviteEligibility(((JobPosition) MyPostActivity.this.adapter.getData().get(i)).getJobId());
+                checkInviteEligibility(MyPostActivity.this.adapter.getData().get(i).getJobId());
             }
         });
     }
@@ -167,6 +167,7 @@ public class MyPostActivity extends BaseActivity {
                     adapter.replaceItems(null, refreshLayout, EmptyViews.createEmptyLayout(activity, getString(R.string.nofind_online_position), getString(R.string.my_post_blank_subtitle), getString(R.string.contact_service), getString(R.string.post), ContactServiceActivity.class, PublishJobActivity.class));
                 } else {
                     // A failed load-more leaves the rows already shown untouched.
+                    page--;
                     refreshLayout.finishLoadMore(true);
                 }
             }

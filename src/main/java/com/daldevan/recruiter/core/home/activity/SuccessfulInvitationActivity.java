@@ -99,8 +99,8 @@ private void loadAd() {
         @Override
         public void onSuccess(AdResultBean result) {
             // Only code 2000000 counts as success, and then only the first ad in the list is used.
-            // Any other code hides the banner.
-            if (2000000 == result.getCode()) {
+            // Any other code, or an empty list, hides the banner.
+            if (2000000 == result.getCode() && !result.getData().isEmpty()) {
                 ivImage.setVisibility(View.VISIBLE);
                 title=result.getData().get(0).getTitle();
                 url=result.getData().get(0).getUrl();
@@ -134,7 +134,7 @@ private void loadAd() {
                 Bundle bundle = new Bundle();
                 // The clicked position is looked up in the adapter's own list. Only that worker's
                 // customerId is passed to the profile screen.
-                bundle.putInt("customerId", ((WorkerBean) workerAdapter.getData().get(position)).getCustomerId());
+                bundle.putInt("customerId", workerAdapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(activity, PersonalInfoActivity.class, bundle);
             }
         });

@@ -115,8 +115,8 @@ public class SuccessfulPublishJobActivity extends BaseActivity {
             @Override
             public void onSuccess(AdResultBean result) {
                 // Only code 2000000 shows the banner, and only the first ad entry is used. Any
-                // other code hides it.
-                if (2000000 == result.getCode()) {
+                // other code, or an empty list, hides it.
+                if (2000000 == result.getCode() && !result.getData().isEmpty()) {
                     ivImage.setVisibility(View.VISIBLE);
                     title=result.getData().get(0).getTitle();
                     url=result.getData().get(0).getUrl();
@@ -149,7 +149,7 @@ public class SuccessfulPublishJobActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The worker is read by the clicked position from the adapter's list, and only its
                 // customerId is passed on.
-                bundle.putInt("customerId", ((WorkerBean) workerAdapter.getData().get(position)).getCustomerId());
+                bundle.putInt("customerId", workerAdapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(activity, PersonalInfoActivity.class, bundle);
             }
         });

@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 MobclickAgent.onEvent(getActivity(), "2009");
                 Bundle bundle = new Bundle();
-                bundle.putInt("customerId", ((WorkerBean) homeImgAdapter.getData().get(position)).getCustomerId());
+                bundle.putInt("customerId", homeImgAdapter.getData().get(position).getCustomerId());
                 bundle.putBoolean("home", true);
                 ActivityNavigator.startActivityWithBundle(getActivity(), PersonalInfoActivity.class, bundle);
             }
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("customerId", ((WorkerBean) workerAdapter.getData().get(position)).getCustomerId());
+                bundle.putInt("customerId", workerAdapter.getData().get(position).getCustomerId());
                 ActivityNavigator.startActivityWithBundle(getActivity(), PersonalInfoActivity.class, bundle);
             }
         });
@@ -456,6 +456,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadNextPage() {
         pageNumber++;
+        final int requestedPage = pageNumber;
         ResultCallback<HomeListResult> homeListCallback = new ResultCallback<HomeListResult>() {
             @Override
             public void onSuccess(HomeListResult result) {
@@ -470,6 +471,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(ErrorBean error) {
                 showError(error);
+                if (pageNumber == requestedPage) {
+                    pageNumber--;
+                }
                 refreshLayout.finishLoadMore(true);
             }
         };
