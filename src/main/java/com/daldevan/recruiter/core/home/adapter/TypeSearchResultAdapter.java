@@ -48,7 +48,6 @@ public class TypeSearchResultAdapter extends BaseQuickAdapter<TypeSearchBean, Ba
             int index = targetText.indexOf(this.keyword, i);
             if (index >= 0) {
                 TextHighlighter.highlightText(textView, this.mContext.getColor(R.color.theme), index, this.keyword.length() + index);
-                targetText.substring(this.keyword.length() + index);
                 i = index + Math.max(this.keyword.length(), 1);
             } else {
                 return;
