@@ -115,8 +115,8 @@ public class ApiRequests {
         execute(ApiClient.getInstance().getSyncJobDetail(jobId), subscriber);
     }
 
-    public static void getCommonByKey(Observer<CommonResultBean> subscriber, String key) {
-        execute(ApiClient.getInstance().updateAvatar(key), subscriber);
+    public static void updateAvatar(Observer<CommonResultBean> subscriber, String avatar) {
+        execute(ApiClient.getInstance().updateAvatar(avatar), subscriber);
     }
 
     public static void getCommonById(Observer<CommonResultBean> subscriber, int id) {
@@ -223,7 +223,7 @@ public class ApiRequests {
         execute(ApiClient.getInstance().getEmployerJobsByStatus(provinceId, cityId, limit), subscriber);
     }
 
-    public static void getBalance(Observer<CompanyListBean> subscriber) {
+    public static void getCompanyList(Observer<CompanyListBean> subscriber) {
         execute(ApiClient.getInstance().getCompanyList(), subscriber);
     }
 
@@ -236,16 +236,12 @@ public class ApiRequests {
         execute(ApiClient.getInstance().getCustomerFixedInfo(resumId), subscriber);
     }
 
-    public static void searchByName(Observer<CommonResultBean> subscriber, String name) {
+    public static void editEmployeeName(Observer<CommonResultBean> subscriber, String name) {
         execute(ApiClient.getInstance().editEmployeeName(name), subscriber);
     }
 
-    /**
-     * This removes by resume id. deleteFavorite does the same kind of removal keyed by customer
-     * id.
-     */
-    public static void removeFavorite(Observer<CommonResultBean> subscriber, int resumeId) {
-        execute(ApiClient.getInstance().offlineJob(resumeId), subscriber);
+    public static void offlineJob(Observer<CommonResultBean> subscriber, int jobId) {
+        execute(ApiClient.getInstance().offlineJob(jobId), subscriber);
     }
 
     /**
@@ -264,8 +260,8 @@ public class ApiRequests {
     }
 
 
-    public static void markRead(Observer<CommonResultBean> subscriber, int msgId) {
-        execute(ApiClient.getInstance().submitJob(msgId), subscriber);
+    public static void submitJob(Observer<CommonResultBean> subscriber, int jobId) {
+        execute(ApiClient.getInstance().submitJob(jobId), subscriber);
     }
 
     /**
@@ -372,8 +368,8 @@ public class ApiRequests {
         execute(ApiClient.getInstance().getResumeViewStatus(customerId), subscriber);
     }
 
-    public static void submitFeedback(Observer<CommonResultBean> subscriber, String content) {
-        execute(ApiClient.getInstance().deleteToken(content), subscriber);
+    public static void deleteToken(Observer<CommonResultBean> subscriber, String token) {
+        execute(ApiClient.getInstance().deleteToken(token), subscriber);
     }
 
 

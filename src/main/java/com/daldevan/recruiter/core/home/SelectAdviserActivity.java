@@ -15,6 +15,7 @@ import com.daldevan.recruiter.core.home.adapter.SelectAdviserAdapter;
 import com.daldevan.recruiter.entity.GsImRongTokenDto;
 import com.daldevan.recruiter.utils.ChatHelper;
 import com.daldevan.recruiter.utils.TitleBar;
+import com.daldevan.recruiter.utils.ToastUtils;
 
 import java.util.List;
 
@@ -36,7 +37,12 @@ public class SelectAdviserActivity extends BaseActivity {
         ButterKnife.bind(this);
         new TitleBar(this).setTitle(getString(R.string.select_adviser));
         // ChatHelper.openCustomerService opens this screen only once the chat token result is
-        // loaded.
+        // loaded, but a process recreated on this screen has none until home loads it again.
+        if (App.chatTokenResult == null) {
+            ToastUtils.getInstance().show(getString(R.string.no_service));
+            finish();
+            return;
+        }
         advisers = App.chatTokenResult.getData().getFirstCustomerService();
         adviserLv.setAdapter(new SelectAdviserAdapter(this, advisers, -1));
         adviserLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -247,7 +247,7 @@ public class JobDetailsActivity extends BaseActivity {
 			}
 		};
 		showWaitProgress(true);
-		ApiRequests.removeFavorite(new RequestObserver(this, callback), jobId);
+		ApiRequests.offlineJob(new RequestObserver(this, callback), jobId);
 	}
 	
 	private void refreshJob() {
@@ -368,7 +368,7 @@ public class JobDetailsActivity extends BaseActivity {
 			}
 		};
 		showWaitProgress(true);
-		ApiRequests.markRead(new RequestObserver(this, callback), jobId);
+		ApiRequests.submitJob(new RequestObserver(this, callback), jobId);
 	}
     
     /**

@@ -55,6 +55,7 @@ public class SubwayChildAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        viewHolder.categoryName.setText(children.get(position).getSubwayName());
         return convertView;
     }
 

@@ -73,6 +73,7 @@ public class SubwayListAdapter extends BaseAdapter {
         } else {
             vh = (ItemViewHolder) convertView.getTag();
         }
+        vh.title.setText(items.get(position).getSubwayName());
 
         // Both branches set the text colour and the background, since a recycled row keeps the
         // colours of its last position.

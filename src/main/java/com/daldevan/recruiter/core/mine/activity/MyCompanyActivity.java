@@ -143,6 +143,6 @@ public class MyCompanyActivity extends BaseActivity {
             }
         };
 
-        ApiRequests.getBalance(new RequestObserver(this, callback));
+        ApiRequests.getCompanyList(new RequestObserver(this, callback));
     }
 }

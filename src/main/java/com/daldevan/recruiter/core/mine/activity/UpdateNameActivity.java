@@ -226,7 +226,7 @@ public class UpdateNameActivity extends BaseActivity {
             }
         };
         showWaitProgress(true);
-        ApiRequests.searchByName(new RequestObserver(this, callback),
+        ApiRequests.editEmployeeName(new RequestObserver(this, callback),
                 etName.getText().toString().trim());
     }
 
@@ -352,6 +352,6 @@ public class UpdateNameActivity extends BaseActivity {
             }
         };
         showWaitProgress(true);
-        ApiRequests.getCommonByKey(new RequestObserver(this, callback), ossUrl);
+        ApiRequests.updateAvatar(new RequestObserver(this, callback), ossUrl);
     }
 }

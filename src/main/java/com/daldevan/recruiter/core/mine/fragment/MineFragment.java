@@ -407,7 +407,7 @@ public class MineFragment extends BaseFragment {
         }
         String tokenReal = token_parts[1];
         showWaitProgress(true);
-        ApiRequests.submitFeedback(new RequestObserver(getActivity(), logoutCallback), tokenReal);
+        ApiRequests.deleteToken(new RequestObserver(getActivity(), logoutCallback), tokenReal);
     }
 
     @Override

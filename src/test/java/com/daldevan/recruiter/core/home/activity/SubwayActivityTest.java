@@ -15,8 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldevan.recruiter.R;
 import com.daldevan.recruiter.TestSupport;
+import com.daldevan.recruiter.core.home.adapter.SubwayChildAdapter;
+import com.daldevan.recruiter.core.home.adapter.SubwayListAdapter;
 import com.daldevan.recruiter.entity.SubwayResultBean;
+import com.google.gson.Gson;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -57,5 +61,17 @@ public class SubwayActivityTest {
                 shadowOf(subway).getResultIntent().getSerializableExtra("subwayList");
         assertEquals(102, picked.get(0).getSubwayId());
         assertEquals(1, picked.size());
+    }
+
+    @Test
+    public void lineAndStationRowsShowTheirNames() {
+        SubwayResultBean.DataBean line = new Gson().fromJson(
+                "{\"subwayName\":\"East West Line\",\"children\":[{\"subwayName\":\"Bugis\"}]}", SubwayResultBean.DataBean.class);
+        TextView lineRow = new SubwayListAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(line))
+                .getView(0, null, null).findViewById(R.id.tv_parent_category_name);
+        assertEquals("East West Line", lineRow.getText().toString());
+        SubwayChildAdapter stations = new SubwayChildAdapter(RuntimeEnvironment.getApplication());
+        stations.setChildren(line.getChildren());
+        assertEquals("Bugis", ((TextView) stations.getView(0, null, null).findViewById(R.id.tv_children_category_name)).getText().toString());
     }
 }

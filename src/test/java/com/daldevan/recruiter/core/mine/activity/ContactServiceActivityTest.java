@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The chat with an adviser: choosing one, sending and receiving text, calling the service number, feedback. */
@@ -105,6 +106,14 @@ public class ContactServiceActivityTest {
         chats.layout(0, 0, 1080, 1920);
         View row = chats.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Sure, send me the details", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void adviserListRecreatedBeforeTheChatProfileIsLoadedClosesWithANotice() {
+        App.chatTokenResult = null;
+        SelectAdviserActivity select = Robolectric.buildActivity(SelectAdviserActivity.class).setup().get();
+        assertTrue(select.isFinishing());
+        assertEquals(select.getString(R.string.no_service), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
